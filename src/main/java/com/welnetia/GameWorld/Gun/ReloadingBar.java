@@ -1,0 +1,80 @@
+package com.welnetia.GameWorld.Gun;
+
+import com.norterex.activity.Registry;
+import com.welnetia.manager.ResourcesManager;
+import com.welnetia.manager.SFXManager;
+
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.opengl.texture.region.ITextureRegion;
+
+public class ReloadingBar extends Sprite{
+
+	private float currentProcess;
+	private float maxProcess;
+	
+	private Sprite ReadingReal;
+	
+	private ITextureRegion pReal; 
+	
+	public ReloadingBar(float pX, float pY,
+			ITextureRegion pReloadingBar, ITextureRegion pReloadingReal) {
+		super(pX, pY, pReloadingBar, ResourcesManager.getInstance().vbom);
+		
+		pReal= pReloadingReal;
+		
+	}
+
+	public void Init(float maxP){
+		 ReadingReal= new Sprite(getWidth()*0.5f, 5 , pReal , ResourcesManager.getInstance().vbom);
+		 // Scaling from the left edge fills the bar left to right.
+		 ReadingReal.setScaleCenter(0, 0.5f);
+		 attachChild(ReadingReal);
+		 
+		maxProcess=  maxP;
+	}
+	
+	/**
+	 * Init must be called first, because ReadingReal is null until then.
+	 */
+	public void setInitProcess(){
+		currentProcess=0;
+		ReadingReal.setScaleX(0);
+		setVisible(true);
+	}
+	
+	/**
+	 * Returns true while reloading continues. Reaching maxProcess plays the reload sound, clamps
+	 * progress, resets the bullet count and hides the bar.
+	 */
+	public boolean setProcess(float paddingProcess){
+		
+		boolean isReloading=false;
+		
+		currentProcess+= paddingProcess;
+		if(currentProcess< maxProcess){
+			// For example, 30 of 120 gives a scale of 0.25.
+			float scalex= (float)(currentProcess*100/maxProcess)* 0.01f;
+			ReadingReal.setScaleX(scalex);
+			isReloading=true;
+		}else{
+			SFXManager.getInstance();
+			SFXManager.playRebullet(1.0f, 1.0f);
+			currentProcess=maxProcess;
+			ReadingReal.setScaleX(1.0f);
+			if(Registry.sGameWorld!=null){
+			  Registry.sGameWorld.cleanBulletNo();
+			}
+			setVisible(false);
+		}
+		return isReloading;
+	}
+	
+	 public void setMaxProcess(float maxProcess) {
+		this.maxProcess = maxProcess;
+	}
+	 
+	public float getMaxProcess() {
+		return maxProcess;
+	}
+	
+}
