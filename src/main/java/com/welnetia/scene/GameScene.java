@@ -475,6 +475,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 			// The world runs 60 fixed steps per second with gravity along negative y. It uses 8
 			// velocity and 3 position iterations per step.
 			mPhysicsWorld = new FixedStepPhysicsWorld(60, new Vector2(0, -45.110588f), false, 8, 3);
+			mPhysicsWorld.setContactListener(new WorldContact(resourcesManager.activity, this));
 			
 			Sprite boundL=new Sprite(-880, 240, resourcesManager.broundRegion, vbom);
 			boundL.setZIndex(999);

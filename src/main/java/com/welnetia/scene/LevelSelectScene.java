@@ -1,7 +1,7 @@
 package com.welnetia.scene;
 
 import com.welnetia.base.BaseScene;
-import com.welnetia.levelselect.LevelSelector;
+import com.welnetia.levelselect.WorldSelector;
 import com.welnetia.manager.ResourcesManager;
 import com.welnetia.manager.SceneManager;
 
@@ -24,7 +24,7 @@ import org.andengine.util.adt.align.HorizontalAlign;
 public class LevelSelectScene extends BaseScene implements
 		IOnSceneTouchListener, IOnAreaTouchListener {
 
-	private static LevelSelector levelSelector;
+	private static WorldSelector levelSelector;
 	private HUD mHud;
 
 	/**
