@@ -292,6 +292,5 @@ public class GameActivity extends BaseGameActivity implements IAccelerationListe
 	@Override
 	public void onAccelerationChanged(AccelerationData pAccelerationData) {
 		gravity = Vector2Pool.obtain(pAccelerationData.getX(), pAccelerationData.getY());
-		Vector2Pool.recycle(gravity);
 	}
 }

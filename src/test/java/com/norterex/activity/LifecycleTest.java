@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import com.welnetia.base.BaseScene;
 import com.welnetia.manager.SFXManager;
 import com.welnetia.manager.SceneManager;
+import com.welnetia.scene.GameScene;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
@@ -36,28 +37,31 @@ public class LifecycleTest {
 		frames(1);
 		BaseScene menu = SceneManager.getInstance().getCurrentScene();
 		assertTrue(music().isPlaying() && activity.isAccelerationSensorEnabled());
-		activity.onAccelerationData(new AccelerationData(3, -4));
-		frames(0.1f);
-
 		controller.pause();
 		assertFalse(music().isPlaying() || activity.isAccelerationSensorEnabled());
-		activity.onAccelerationData(new AccelerationData(9, 9));
-		assertEquals(3, activity.gravity.x, 0);
-		assertEquals(-4, activity.gravity.y, 0);
-
 		controller.resume();
 		frames(0.1f);
 		assertTrue(music().isPlaying() && activity.isAccelerationSensorEnabled());
 		assertSame(menu, SceneManager.getInstance().getCurrentScene());
-		assertSame(menu, activity.getEngine().getScene());
 
 		tap(765, 35);
-		assertTrue(SFXManager.isMusicMuted());
+		tap(240, 160);
+		frames(1);
+		tap(400, 70);
+		frames(1);
+		BaseScene day = SceneManager.getInstance().getCurrentScene();
+		assertTrue(day instanceof GameScene);
+		activity.onAccelerationData(new AccelerationData(3, -4));
 		controller.pause();
+		activity.onAccelerationData(new AccelerationData(9, 9));
 		controller.resume();
-		frames(0.1f);
+		frames(7);
 		assertFalse(music().isPlaying());
 		assertTrue(activity.isAccelerationSensorEnabled());
+		assertSame(day, SceneManager.getInstance().getCurrentScene());
+		assertSame(day, activity.getEngine().getScene());
+		assertEquals(3, activity.gravity.x, 0);
+		assertEquals(-4, activity.gravity.y, 0);
 	}
 
 	private static Music music() throws Exception {
