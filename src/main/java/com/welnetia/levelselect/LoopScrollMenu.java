@@ -264,7 +264,7 @@ public LoopScrollMenu(ArrayList<IEntity> pMenuList, float pX, float pY, float pW
 		public void onTimePassed(final TimerHandler pTimerHandler) {
 			// Shifts out the oldest sample; index 0 is oldest and index 4 is newest.
 			for(int i=0; i<4; i++) {touchLog[i] = touchLog[i+1];}
-			touchLog[4] = dummy.getY();
+			touchLog[4] = isH ? dummy.getX() : dummy.getY();
 		}
 	};
 	this.touchLogger = new TimerHandler(0.02f, true, touchLoggerCallback);
@@ -604,7 +604,7 @@ if(pSceneTouchEvent.isActionDown()){
         onTouchDownX = x;
         onDummyDownX = dummy.getX(); 
 		
-		for(int i=0; i<5; i++) touchLog[i] = onDummyDownY;
+		for(int i=0; i<5; i++) touchLog[i] = onDummyDownX;
 		registerUpdateHandler(touchLogger);
 	}
 
