@@ -522,7 +522,9 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 			// 游戏内部一些情况
 			mMyGameWorld = new GameWorld();
 			
-			// Registry.sGameWorld is set only after GameWorld is constructed.
+			// Registry.sGameWorld is set only after GameWorld is constructed. Physics steps before
+			// the game world each frame, so a jump has left the platform when the foot is checked.
+			this.registerUpdateHandler(this.mPhysicsWorld);
 			this.registerUpdateHandler(mMyGameWorld);
 			Registry.sGameWorld = mMyGameWorld;
 			
@@ -540,9 +542,6 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 
 			setOnSceneTouchListener(this);
 			setOnAreaTouchListener(this);
-			// The physics world is registered after the GameWorld handler, so each frame updates
-			// the game world before stepping physics.
-			this.registerUpdateHandler(this.mPhysicsWorld);
 			if (resourcesManager.activity.DEBUG){
 				DebugRenderer debugdraw = new DebugRenderer(this.mPhysicsWorld,vbom);
 				this.attachChild(debugdraw);

@@ -12,7 +12,7 @@ import org.andengine.entity.scene.background.Background;
  */
 public class ParallaxBackground2d extends Background {
 
-	private final ArrayList<ParallaxBackground2dEntity> mParallaxEntities = new ArrayList<ParallaxBackground2dEntity>();
+	final ArrayList<ParallaxBackground2dEntity> mParallaxEntities = new ArrayList<ParallaxBackground2dEntity>();
 	private float mParallaxValueX;
 	private float mParallaxValueY;
 

@@ -22,6 +22,7 @@ public class Scene extends Entity {
 	private IOnAreaTouchListener mOnAreaTouchListener;
 
 	public void setBackground(final IBackground pBackground) { this.mBackground = pBackground; }
+	public IBackground getBackground() { return this.mBackground; }
 	public void setBackgroundEnabled(final boolean pEnabled) { this.mBackgroundEnabled = pEnabled; }
 
 	// child scene
