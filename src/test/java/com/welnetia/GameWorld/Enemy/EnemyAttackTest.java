@@ -67,8 +67,9 @@ public class EnemyAttackTest {
 		game.touch(MotionEvent.ACTION_DOWN, 775, 220);
 		for (int x = 750; x >= 400; x -= 25) {
 			game.touch(MotionEvent.ACTION_MOVE, x, 220);
-			game.frames(0.02f);
+			game.frames(0.1f);
 		}
+		game.frames(0.2f);
 		game.touch(MotionEvent.ACTION_UP, 400, 220);
 		game.frames(1.5f);
 		MathUtils.RANDOM.setSeed(4);
