@@ -946,7 +946,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 			}
 		 //检测rank的等级
 		 public void checkRank() {
-			 if (GameData.getInstance().getRankLevel() <= 7){
+			 if (GameData.getInstance().getRankLevel() < 7){
 				 for (RankLevel rl : RankLevel.values()) {
  						if (rl.mLevelNo - 1 == GameData.getInstance().getRankLevel()) {
  							if (KilledEnemysAll >= rl.mRankNo) {

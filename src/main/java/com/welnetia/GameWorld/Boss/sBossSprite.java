@@ -138,6 +138,7 @@ public class sBossSprite extends Entity {
             }
         });
         if(bossBlood<=0){
+            clearEntityModifiers();
             Registry.sGameScene.createBodys(getX(),getY());
             setDead(true);
         }else {

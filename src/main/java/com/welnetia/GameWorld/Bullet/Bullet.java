@@ -68,7 +68,7 @@ public class Bullet extends AnimatedSprite{
                 }
             }
         }
-        if (BossManager.getInstance().getsBoss() != null && this.collidesWith(BossManager.getInstance().getsBoss().getBossBody())){
+        if (BossManager.getInstance().getsBoss() != null && !BossManager.getInstance().getsBoss().isDead() && this.collidesWith(BossManager.getInstance().getsBoss().getBossBody())){
             this.clearEntityModifiers();
             setDead(true);
             // Boss takes 1.5 times bullet power, passed as a negative value. A power of 10 gives
