@@ -18,6 +18,7 @@ public class BossManager implements IBossManager {
     @Override
     public void Init() {
         isBossCreate=false;
+        sBoss=null;
     }
 
     @Override

@@ -59,6 +59,45 @@ public class BossTest {
 		game.frames(1);
 		assertTrue(game.screen().contains("Text \"##### YOU ARE DEADING! ####\" at 230,124"));
 
+		sBossSprite boss = comeAndClearTheField(scene);
+		float x = boss.getX();
+		game.frames(1);
+		assertTrue("it walks to the hero", boss.getX() < x - 15);
+		walkTo(boss, 270);
+		float blood = scene.hudPlayerIcon.getChildByIndex(0).getScaleX();
+		game.frames(2);
+		assertTrue("its swing hurts", scene.hudPlayerIcon.getChildByIndex(0).getScaleX() < blood);
+
+		game.back();
+		game.frames(1);
+		game.tap(520, 240);
+		game.frames(0.5f);
+		scene = Registry.sGameScene;
+		assertNull("the day replayed starts without the old boss", bosses.getsBoss());
+		boss = comeAndClearTheField(scene);
+		int kills = scene.KilledEnemysAll;
+		walkTo(boss, 200);
+		x = boss.getX();
+		game.tap(660, 50);
+		game.frames(0.6f);
+		assertEquals("the blade knocks it back", x + 20, boss.getX(), 1);
+		x = boss.getX();
+		game.tap(745, 75);
+		game.frames(0.4f);
+		assertEquals("a bullet knocks it back", x + 5, boss.getX(), 1);
+		assertFalse(boss.isDead() || game.screen().contains("WinLayer"));
+		for (int i = 0; i < 100 && !boss.isDead(); i++) shoot(boss.getX());
+		game.frames(0.2f);
+		assertTrue(Registry.sGameWorld.isBossDead);
+		assertEquals(kills + 1, scene.KilledEnemysAll);
+		game.frames(2);
+		assertEquals("counts once", kills + 1, scene.KilledEnemysAll);
+		assertEquals("and leaves the field", 10000, boss.getX(), 0);
+		assertTrue("and the day is won", game.screen().contains("layer: WinLayer"));
+	}
+
+	private sBossSprite comeAndClearTheField(GameScene scene) {
+		BossManager bosses = BossManager.getInstance();
 		// as if all but two of the day's 200 had come
 		scene.hudEnemyIcon.setEnemyNoText(2 - scene.hudEnemyIcon.getEnemyLevelNo());
 		while (bosses.getsBoss() == null) game.frames(0.1f);
@@ -70,38 +109,13 @@ public class BossTest {
 		}
 		assertSame("only one boss", boss, bosses.getsBoss());
 		assertNull(alive());
-		int kills = scene.KilledEnemysAll;
+		return boss;
+	}
 
-		float x = boss.getX();
-		game.frames(1);
-		assertTrue("it walks to the hero", boss.getX() < x - 15);
+	private void walkTo(sBossSprite boss, float distance) {
 		game.touch(MotionEvent.ACTION_DOWN, 120, 50);
-		while (boss.getX() - hero().getX() > 270) game.frames(0.05f);
+		while (boss.getX() - hero().getX() > distance) game.frames(0.05f);
 		game.touch(MotionEvent.ACTION_UP, 120, 50);
-		float blood = scene.hudPlayerIcon.getChildByIndex(0).getScaleX();
-		game.frames(2);
-		assertTrue("its swing hurts", scene.hudPlayerIcon.getChildByIndex(0).getScaleX() < blood);
-
-		game.touch(MotionEvent.ACTION_DOWN, 120, 50);
-		while (boss.getX() - hero().getX() > 200) game.frames(0.05f);
-		game.touch(MotionEvent.ACTION_UP, 120, 50);
-		x = boss.getX();
-		game.tap(660, 50);
-		game.frames(0.6f);
-		assertEquals("the blade knocks it back", x + 20, boss.getX(), 1);
-		x = boss.getX();
-		game.tap(745, 75);
-		game.frames(0.4f);
-		assertEquals("a bullet knocks it back", x + 5, boss.getX(), 1);
-		assertFalse(boss.isDead() || SceneManager.getInstance().isLayerShown);
-		for (int i = 0; i < 100 && !boss.isDead(); i++) shoot(boss.getX());
-		game.frames(0.2f);
-		assertTrue(Registry.sGameWorld.isBossDead);
-		assertEquals(kills + 1, scene.KilledEnemysAll);
-		game.frames(2);
-		assertEquals("counts once", kills + 1, scene.KilledEnemysAll);
-		assertEquals("and leaves the field", 10000, boss.getX(), 0);
-		assertTrue("and the day is won", game.screen().contains("layer: WinLayer"));
 	}
 
 	private EnemySprite alive() {
