@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class BossTest {
 	private GameDriver game;
+	private float bossStart;
 	private final HeroSprite hero() { return HeroManager.getInstance().getMyHero(); }
 
 	@Test
@@ -60,9 +61,8 @@ public class BossTest {
 		assertTrue(game.screen().contains("Text \"##### YOU ARE DEADING! ####\" at 230,124"));
 
 		sBossSprite boss = comeAndClearTheField(scene);
-		float x = boss.getX();
 		game.frames(1);
-		assertTrue("it walks to the hero", boss.getX() < x - 15);
+		assertTrue("it walks to the hero", boss.getX() < bossStart - 15);
 		walkTo(boss, 270);
 		float blood = scene.hudPlayerIcon.getChildByIndex(0).getScaleX();
 		game.frames(2);
@@ -77,7 +77,7 @@ public class BossTest {
 		boss = comeAndClearTheField(scene);
 		int kills = scene.KilledEnemysAll;
 		walkTo(boss, 200);
-		x = boss.getX();
+		float x = boss.getX();
 		game.tap(660, 50);
 		game.frames(0.6f);
 		assertEquals("the blade knocks it back", x + 20, boss.getX(), 1);
@@ -86,7 +86,7 @@ public class BossTest {
 		game.frames(0.4f);
 		assertEquals("a bullet knocks it back", x + 5, boss.getX(), 1);
 		assertFalse(boss.isDead() || game.screen().contains("WinLayer"));
-		for (int i = 0; i < 100 && !boss.isDead(); i++) shoot(boss.getX());
+		for (int i = 0; i < 100 && !boss.isDead(); i++) shoot(boss.getX(), false);
 		game.frames(0.2f);
 		assertTrue(Registry.sGameWorld.isBossDead);
 		assertEquals(kills + 1, scene.KilledEnemysAll);
@@ -102,9 +102,10 @@ public class BossTest {
 		scene.hudEnemyIcon.setEnemyNoText(2 - scene.hudEnemyIcon.getEnemyLevelNo());
 		while (bosses.getsBoss() == null) game.frames(0.1f);
 		sBossSprite boss = bosses.getsBoss();
+		bossStart = boss.getX();
 		for (int i = 0; i < 300 && (alive() != null || scene.hudEnemyIcon.getEnemyLevelNo() > 0); i++) {
 			EnemySprite target = alive();
-			if (target != null && Math.abs(target.getX() - hero().getX()) < 450) shoot(target.getX());
+			if (target != null && Math.abs(target.getX() - hero().getX()) < 450) shoot(target.getX(), target.getEnemyType() % 4 == 3);
 			else game.frames(0.1f);
 		}
 		assertSame("only one boss", boss, bosses.getsBoss());
@@ -119,13 +120,21 @@ public class BossTest {
 	}
 
 	private EnemySprite alive() {
-		for (EnemySprite e : EnemyManager.getInstance().getmEnemys()) if (!e.isDead()) return e;
-		return null;
+		EnemySprite near = null;
+		for (EnemySprite e : EnemyManager.getInstance().getmEnemys())
+			if (!e.isDead() && (near == null || Math.abs(e.getX() - hero().getX()) < Math.abs(near.getX() - hero().getX()))) near = e;
+		return near;
 	}
 
-	private void shoot(float x) {
+	private void shoot(float x, boolean high) {
 		boolean left = x < hero().getX();
 		if (left == hero().isFlippedHorizontal()) game.tap(left ? 50 : 120, 50);
-		game.tap(745, 75);
+		game.touch(MotionEvent.ACTION_DOWN, 745, 75);
+		game.touch(MotionEvent.ACTION_UP, 745, 75);
+		if (high) {
+			game.touch(MotionEvent.ACTION_DOWN, 680, 120);
+			game.touch(MotionEvent.ACTION_UP, 680, 120);
+		}
+		game.frames(0.1f);
 	}
 }
