@@ -25,10 +25,6 @@ public abstract class ManagedLayer extends CameraScene {
 		onShowLayer();
 	}
 
-	public void onHideManagedLayer() {
-		onHideLayer();
-	}
-
 	public abstract void onLoadLayer();
 
 	public abstract void onShowLayer();
