@@ -159,6 +159,7 @@ public class GameWorld implements IUpdateHandler
 				GameData.getInstance().getGunHand(),
 				GameData.getInstance().getGunFoot(),
 				GameData.getInstance().getGunFoot2());
+		heroManager.getMyHero().getHeroArm().InitGunInfo();
 	}
 	
 	public HeroManager getHeroManager()

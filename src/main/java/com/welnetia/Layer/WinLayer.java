@@ -184,6 +184,7 @@ public class WinLayer extends ManagedLayer
      */
     public void refreshData(boolean isWin)
     {
+        unregisterUpdateHandler(reward);
 
         // The display starts from the stored money, before any reward is added.
         cMoney = GameData.getInstance().getPlayerMoney();

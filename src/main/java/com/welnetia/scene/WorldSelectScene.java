@@ -334,7 +334,7 @@ public class WorldSelectScene extends BaseScene implements
 		};
 		backbutton.setPosition(800 - backbutton.getWidth() * 0.5f - 5,
 				backbutton.getHeight() * 0.5f + 5);
-		registerTouchArea(backbutton);
+		mHud.registerTouchArea(backbutton);
 		mHud.attachChild(backbutton);
 
 		// Attached to and registered on the HUD rather than the scene.

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.norterex.activity.GameDriver;
 import com.norterex.activity.Registry;
+import com.welnetia.GameWorld.Gun.GunInfo;
 import com.welnetia.GameWorld.Hero.HeroManager;
 import com.welnetia.base.GameData;
 
@@ -54,6 +55,7 @@ public class WeaponShopLayerTest {
 		assertEquals(0, HeroManager.getInstance().getMyHero().getHeroArm().getCurrentLongWeapon().getCurrentTileIndex());
 		game.tap(400, 48);
 		assertEquals(1, HeroManager.getInstance().getMyHero().getHeroArm().getCurrentLongWeapon().getCurrentTileIndex());
+		assertEquals(6.0f, GunInfo.bulletPower, 0);
 		s = game.screen();
 		assertTrue(s, s.contains("layer: WeaponShopLayer") && !s.contains("Increase shotgun"));
 		game.frames(0.3f);

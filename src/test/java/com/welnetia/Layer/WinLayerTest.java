@@ -47,15 +47,31 @@ public class WinLayerTest {
 		int shown = Integer.parseInt(s.replaceAll("(?s).*\\[hud/child\\] Text \"(\\d+)\" at 430,.*", "$1"));
 		assertTrue(s, s.contains("layer: WinLayer") && s.contains("wavesuccess.png tile 0") && !s.contains("menu_reset.png")
 				&& shown < kept + 100);
-		game.frames(1);
+		game.frames(0.5f);
 		s = game.screen();
-		assertTrue(s, s.contains("wavesuccess.png tile 0 at 400,290") && s.contains("Text \"" + (kept + 100) + "\" at 430,168"));
+		assertTrue(s, s.contains("wavesuccess.png tile 0 at 400,290") && s.contains("Text \"" + (shown + 60) + "\" at 430,168"));
 
+		// pressed while the count still runs
 		game.tap(400, 77);
 		game.frames(0.5f);
 		assertEquals(2, GameData.getInstance().getCurrentDay());
 		assertTrue(SceneManager.getInstance().getCurrentScene() instanceof WorldSelectScene);
 		s = game.screen();
 		assertTrue(s, s.contains("[scene] Text \"---\""));
+
+		// the next day is lost with other money saved: the lose layer shows that, not the old count's total
+		GameData.getInstance().setPlayerMoney(1000);
+		game.touch(MotionEvent.ACTION_DOWN, 600, 220);
+		for (int i = 1; i <= 10; i++) {
+			game.frames(0.05f);
+			game.touch(MotionEvent.ACTION_MOVE, 600 - 19 * i, 220);
+		}
+		game.touch(MotionEvent.ACTION_UP, 410, 220);
+		game.frames(3);
+		game.tap(400, 70);
+		for (int i = 0; i < 300 && game.engine.getCamera().getHUD().getChildScene() != WinLayer.getInstance(); i++) game.frames(0.1f);
+		game.frames(1);
+		s = game.screen();
+		assertTrue(s, s.contains("wavesuccess.png tile 1") && s.contains("Text \"1000\" at 430,168"));
 	}
 }

@@ -28,7 +28,7 @@ public class DaySelectTest {
 		game.back();
 		assertTrue(SceneManager.getInstance().getCurrentScene() instanceof MainMenuScene);
 		game.tap(240, 160);
-		game.tap(785, 25); // the back button's left part lies under the day wheel
+		game.tap(765, 25);
 		assertTrue(SceneManager.getInstance().getCurrentScene() instanceof MainMenuScene);
 		game.tap(240, 160);
 
