@@ -60,6 +60,18 @@ public class GameDriver {
 		frames(0.05f);
 	}
 
+	/** A drag along y 220 in steps, a wait before each; then the release, and three seconds for the day wheel to settle. */
+	public void swipe(float from, float to, int steps, float wait) {
+		touch(MotionEvent.ACTION_DOWN, from, 220);
+		for (int i = 1; i <= steps; i++) {
+			frames(wait);
+			touch(MotionEvent.ACTION_MOVE, from + (to - from) * i / steps, 220);
+		}
+		frames(wait * 2);
+		touch(MotionEvent.ACTION_UP, to, 220);
+		frames(3);
+	}
+
 	public void back() {
 		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		frames(0.05f);

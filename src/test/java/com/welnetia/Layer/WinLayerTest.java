@@ -61,13 +61,7 @@ public class WinLayerTest {
 
 		// the next day is lost with other money saved: the lose layer shows that, not the old count's total
 		GameData.getInstance().setPlayerMoney(1000);
-		game.touch(MotionEvent.ACTION_DOWN, 600, 220);
-		for (int i = 1; i <= 10; i++) {
-			game.frames(0.05f);
-			game.touch(MotionEvent.ACTION_MOVE, 600 - 19 * i, 220);
-		}
-		game.touch(MotionEvent.ACTION_UP, 410, 220);
-		game.frames(3);
+		game.swipe(600, 410, 10, 0.05f);
 		game.tap(400, 70);
 		for (int i = 0; i < 300 && game.engine.getCamera().getHUD().getChildScene() != WinLayer.getInstance(); i++) game.frames(0.1f);
 		game.frames(1);

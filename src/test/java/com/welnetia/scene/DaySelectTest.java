@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.MotionEvent;
-
 import com.norterex.activity.GameDriver;
 import com.norterex.activity.Registry;
 import com.welnetia.base.GameData;
@@ -46,10 +44,10 @@ public class DaySelectTest {
 		game.tap(400, 70);
 		assertTrue(SceneManager.getInstance().getCurrentScene() == days);
 
-		swipe(game, 600, 450, 2, 0.02f);
+		game.swipe(600, 450, 2, 0.02f);
 		assertEquals(3, focus(days));
 		assertFalse(game.screen().contains("battlebutton"));
-		swipe(game, 600, 400, 10, 0.05f);
+		game.swipe(600, 400, 10, 0.05f);
 		assertEquals(4, focus(days));
 		assertTrue(game.screen().contains("battlebutton"));
 
@@ -57,17 +55,6 @@ public class DaySelectTest {
 		assertTrue(SceneManager.getInstance().getCurrentScene() instanceof GameScene);
 		assertEquals(4, GameData.getInstance().getCurrentLevel());
 		assertEquals(200, Registry.sRewardMoney);
-	}
-
-	private static void swipe(GameDriver game, float from, float to, int steps, float wait) {
-		game.touch(MotionEvent.ACTION_DOWN, from, 220);
-		for (int i = 1; i <= steps; i++) {
-			game.frames(wait);
-			game.touch(MotionEvent.ACTION_MOVE, from + (to - from) * i / steps, 220);
-		}
-		game.frames(wait * 2);
-		game.touch(MotionEvent.ACTION_UP, to, 220);
-		game.frames(3);
 	}
 
 	private static int focus(WorldSelectScene days) {

@@ -43,13 +43,7 @@ public class BossTest {
 		game.frames(1);
 		WorldSelectScene days = (WorldSelectScene) SceneManager.getInstance().getCurrentScene();
 		while (((DayScrollSprite) days.scrollDays.getFocusedItem()).getDaynumber() != 19) {
-			game.touch(MotionEvent.ACTION_DOWN, 300, 220);
-			for (int x = 320; x <= 460; x += 20) {
-				game.touch(MotionEvent.ACTION_MOVE, x, 220);
-				game.frames(0.02f);
-			}
-			game.touch(MotionEvent.ACTION_UP, 460, 220);
-			game.frames(1.5f);
+			game.swipe(300, 460, 8, 0.02f);
 		}
 		game.tap(400, 70);
 		GameScene scene = Registry.sGameScene;

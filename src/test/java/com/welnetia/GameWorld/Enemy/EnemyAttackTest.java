@@ -3,8 +3,6 @@ package com.welnetia.GameWorld.Enemy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.MotionEvent;
-
 import com.norterex.activity.GameDriver;
 import com.norterex.activity.Registry;
 import com.welnetia.GameWorld.Hero.HeroManager;
@@ -64,14 +62,7 @@ public class EnemyAttackTest {
 		GameData.getInstance().setCurrentDay(3);
 		game.tap(240, 160);
 		game.frames(1);
-		game.touch(MotionEvent.ACTION_DOWN, 775, 220);
-		for (int x = 750; x >= 400; x -= 25) {
-			game.touch(MotionEvent.ACTION_MOVE, x, 220);
-			game.frames(0.1f);
-		}
-		game.frames(0.2f);
-		game.touch(MotionEvent.ACTION_UP, 400, 220);
-		game.frames(1.5f);
+		game.swipe(775, 400, 15, 0.1f);
 		MathUtils.RANDOM.setSeed(4);
 		game.tap(400, 70);
 		scene = (GameScene) Registry.sGameScene;

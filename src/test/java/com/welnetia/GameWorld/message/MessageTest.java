@@ -2,8 +2,6 @@ package com.welnetia.GameWorld.message;
 
 import static org.junit.Assert.assertTrue;
 
-import android.view.MotionEvent;
-
 import com.norterex.activity.GameDriver;
 import com.welnetia.base.GameData;
 import com.welnetia.levelselect.DayScrollSprite;
@@ -26,13 +24,7 @@ public class MessageTest {
 		game.frames(1);
 		WorldSelectScene days = (WorldSelectScene) SceneManager.getInstance().getCurrentScene();
 		while (((DayScrollSprite) days.scrollDays.getFocusedItem()).getDaynumber() != 9) {
-			game.touch(MotionEvent.ACTION_DOWN, 500, 220);
-			for (int x = 480; x >= 300; x -= 20) {
-				game.touch(MotionEvent.ACTION_MOVE, x, 220);
-				game.frames(0.02f);
-			}
-			game.touch(MotionEvent.ACTION_UP, 300, 220);
-			game.frames(1.5f);
+			game.swipe(500, 300, 10, 0.02f);
 		}
 		game.tap(400, 70);
 		String text = "Text \"Hero, I'm angry! You are trampling on the dignity of God! Accept the sanctions!\" at ";
