@@ -237,6 +237,7 @@ public class GameActivity extends BaseGameActivity implements IAccelerationListe
 	@Override
 	protected void onDestroy()
 	{
+		adView.destroy();
 		super.onDestroy();
 		// Ends the process after saving, but only once the game has loaded.
 		if (this.isGameLoaded())
@@ -250,6 +251,7 @@ public class GameActivity extends BaseGameActivity implements IAccelerationListe
 	public void onResumeGame()
 	{
 		super.onResumeGame();
+		adView.resume();
 		loadPreferences();
 		if (this.isGameLoaded())
 		{
@@ -264,6 +266,7 @@ public class GameActivity extends BaseGameActivity implements IAccelerationListe
 	public void onPauseGame()
 	{
 		super.onPauseGame();
+		adView.pause();
 		savePreferences();
 		if (this.isGameLoaded())
 		{

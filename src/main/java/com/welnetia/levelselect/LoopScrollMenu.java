@@ -299,10 +299,9 @@ self = true;
 	this.attachChild(dummy);
 	
     // setItemsShown computes the margin, so setMaxJitter must come after it. With fewer than five
-    // items setItemsShown does nothing and the margin stays 0. Fling sensitivity for an 800 wide
-    // menu: 400 * 0.3 = 120.
+    // items all of them are shown. Fling sensitivity for an 800 wide menu: 400 * 0.3 = 120.
     this.setMenuScale(0.8f);
-    this.setItemsShown(5);
+    this.setItemsShown(Math.min(5, menuCount));
     this.setSensitivity(1);
     this.setMaxJitter(1);
     this.setFlingSensitivty(midX * 0.3f);
@@ -509,8 +508,8 @@ public void debug() {
 		if(pItemCount <= menuCount) {
 			this.itemCount = pItemCount;
 			this.itemCount = pItemCount % 2 != 0 ? pItemCount : pItemCount - 1;
-			setMargin(pItemCount);
-			setFlingStrength((pItemCount-1) * 0.5f);
+			setMargin(itemCount);
+			setFlingStrength((itemCount-1) * 0.5f);
 		}
 	}
 	public int getItemCount() {

@@ -49,7 +49,7 @@ public class SFXManager {
                         Debug.e(e);
                 }
 
-                SoundManager mSoundManager = new SoundManager();
+                SoundManager mSoundManager = ResourcesManager.getInstance().activity.getSoundManager();
                 SoundFactory.setAssetBasePath("sfx/");
                 // If any asset fails, the sounds after it stay null.
                 try {

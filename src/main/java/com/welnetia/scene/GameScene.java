@@ -732,6 +732,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 							if (shell.getY()<=-10){
 								mShells.remove(shell);
 								shellmachine_pool.recyclePoolItem(shell);
+								i--;
 							}
 						}
 					}
@@ -749,6 +750,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 							if (shell.getY()<=-10){
 								mBombs.remove(shell);
 								bomb_Pool.recyclePoolItem(shell);
+								i--;
 							}
 						}
 					}
@@ -780,6 +782,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 
 								mSubSprite11.remove(sprite);
 								NINJASUBOBJECT11_POOL.recyclePoolItem(sprite);// 把它send到池里
+								i--;
 							}
 						}
 					}
@@ -797,6 +800,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 
 								mSubSprite9.remove(sprite);
 								NINJASUBOBJECT9_POOL.recyclePoolItem(sprite);// 把它send到池里
+								i--;
 							}
 						}
 					}
@@ -814,6 +818,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 								
 								mSubSprite8.remove(sprite);
 								NINJASUBOBJECT8_POOL.recyclePoolItem(sprite);// 把它send到池里
+								i--;
 							}
 						}
 					}
@@ -933,7 +938,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 			 // A jump needs the cloud-jump flag, and clearing it allows one jump per flag.
 			 if (HeroManager.getInstance().getMyHero().isCloudJump()) {
 				 HeroManager.getInstance().getMyHero().setCloudJump(false);
-				 HeroManager.getInstance().getMyHero().getHeroBody().applyForce(new Vector2(0f, 660000f), new Vector2(HeroManager.getInstance().getMyHero().getWidth() * 0.5f, HeroManager.getInstance().getMyHero().getHeight() * 0.5f));
+				 HeroManager.getInstance().getMyHero().getHeroBody().applyForce(new Vector2(0f, 660000f), HeroManager.getInstance().getMyHero().getHeroBody().getPosition());
 			 }
 
 				

@@ -12,7 +12,10 @@ import com.welnetia.GameWorld.Enemy.EnemyManager;
 import com.welnetia.GameWorld.Enemy.EnemySprite;
 import com.welnetia.GameWorld.Hero.HeroManager;
 import com.welnetia.base.GameData;
+import com.welnetia.manager.ResourcesManager;
 
+import org.andengine.entity.IEntity;
+import org.andengine.entity.sprite.Sprite;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,6 +51,15 @@ public class RankTest {
 		game.frames(2);
 		PlayerAchievements saved = Registry.sPlayerAchievements;
 		assertTrue(saved.mKills >= 100 && saved.mRank == 1);
+		IEntity hero = HeroManager.getInstance().getMyHero(), icon = null;
+		for (int i = 0; i < hero.getChildCount(); i++)
+			if (hero.getChildByIndex(i) instanceof Sprite && ((Sprite) hero.getChildByIndex(i)).getTextureRegion() == ResourcesManager.getInstance().LevelTiledRegion) icon = hero.getChildByIndex(i);
+		game.frames(1);
+		scene.KilledEnemysAll = 360;
+		while (!icon.isVisible()) game.frames(0.1f);
+		game.frames(1);
+		assertEquals("the next rank's icon shows again", 1, icon.getAlpha(), 0);
+		game.frames(2);
 
 		game.back();
 		game.frames(1);
@@ -56,8 +68,8 @@ public class RankTest {
 		assertNotSame(scene, Registry.sGameScene);
 		assertNotSame(saved, Registry.sPlayerAchievements);
 		assertEquals(saved.mKills, Registry.sPlayerAchievements.mKills);
-		assertEquals(1, Registry.sPlayerAchievements.mRank);
-		assertEquals(100, Registry.sGameScene.hudPlayerIcon.getMaxBlood(), 0);
+		assertEquals(2, Registry.sPlayerAchievements.mRank);
+		assertEquals(180, Registry.sGameScene.hudPlayerIcon.getMaxBlood(), 0);
 
 		game.back();
 		game.frames(1);

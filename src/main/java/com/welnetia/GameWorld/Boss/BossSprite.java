@@ -108,7 +108,7 @@ public class BossSprite extends Entity{
                 new LoopEntityModifier(null,-1,null,
                         new SequenceEntityModifier(
                                 new RotationModifier(0.8f, 15f,-5f, EaseLinear.getInstance()),
-                                new RotationModifier(0.5f,15f, 160f, EaseSineOut.getInstance()),
+                                new RotationModifier(0.5f,-5f, 160f, EaseSineOut.getInstance()),
                                 new DelayModifier(0.3f),
                                 new RotationModifier( 0.4f,160f, 15f, EaseSineIn.getInstance())
                         )

@@ -189,6 +189,7 @@ public class BulletManager implements BulletManagerOperations{
                     if (bullet.isDead() && (bullet.getY() > 900)){
                         mGun2Bullets.remove(bullet);
                         gun2BulletPool.recyclePoolItem(bullet);
+                        i--;
                     }
                     if (mGun2Bullets.size() <= 0){
                         break;
@@ -208,6 +209,7 @@ public class BulletManager implements BulletManagerOperations{
                     if (bullet.isDead() || (bullet.getY() > 900)){
                         mEnemyBullets.remove(i);
                         enemyBulletPool.recyclePoolItem(bullet);
+                        i--;
                     }
                 }
             }});

@@ -338,6 +338,7 @@ public class EnemyManager implements EnemyManagerOperations {
                     EnemySprite mEnemy = mEnemys.get(i);
                     if (mEnemy.isDead() && mEnemy.getY() > 900) {
                         mEnemys.remove(mEnemy);
+                        i--;
                         int type = mEnemy.getEnemyType();
                         switch (type) {
                             case 1:

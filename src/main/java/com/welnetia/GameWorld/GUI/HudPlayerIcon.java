@@ -81,6 +81,7 @@ public class HudPlayerIcon extends Sprite {
 
                 return true;
             } else {
+                currentBlood = maxBlood;
                 blood.setScaleX(1.0f);
                 return true;
             }

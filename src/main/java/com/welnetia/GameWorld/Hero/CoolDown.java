@@ -4,7 +4,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 public class CoolDown {
-    private boolean valid;
+    private volatile boolean valid;
     private long delay;
     private Timer timer;
     private static CoolDown instance = null;

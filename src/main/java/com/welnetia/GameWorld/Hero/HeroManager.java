@@ -148,6 +148,7 @@ public class HeroManager implements IHeroManager {
     public void showRank(int rank) {
         mRankIcon.setCurrentTileIndex(rank);
         mRankIcon.setVisible(true);
+        mRankIcon.setAlpha(1.0f);
         mRankIcon.registerEntityModifier(
                 new SequenceEntityModifier(
                         new IEntityModifier.IEntityModifierListener() {

@@ -188,6 +188,7 @@ public class SuperManager implements ISuperManager {
                             //Tag 回收工具。
                             mSuperTools.remove(superTool);
                             superToolPool.recyclePoolItem(superTool);
+                            i--;
                         }
                     }
                 }
@@ -273,6 +274,7 @@ public class SuperManager implements ISuperManager {
                     if (rocket.isDead()) {
                         mRockets.remove(rocket);
                         rocketPool.recyclePoolItem(rocket);
+                        i--;
                     }
                 }
             }

@@ -35,6 +35,9 @@ public class SuperToolTest {
 		game.frames(1);
 		game.tap(400, 70);
 		SuperManager tools = SuperManager.getInstance();
+		tools.activeHeart();
+		Registry.sGameScene.hudPlayerIcon.setBlood(-5);
+		assertTrue("a heal at full health stops at the maximum", blood() < 1);
 		heroX = HeroManager.getInstance().getMyHero().getX();
 
 		tools.createTool(heroX - 100, 530, 1);

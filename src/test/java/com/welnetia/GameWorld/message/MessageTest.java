@@ -1,8 +1,10 @@
 package com.welnetia.GameWorld.message;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.norterex.activity.GameDriver;
+import com.norterex.activity.Registry;
 import com.welnetia.base.GameData;
 import com.welnetia.levelselect.DayScrollSprite;
 import com.welnetia.manager.SceneManager;
@@ -27,6 +29,10 @@ public class MessageTest {
 			game.swipe(500, 300, 10, 0.02f);
 		}
 		game.tap(400, 70);
+		int[] mix = Registry.sGameScene.EnemyType;
+		int sent = 0;
+		for (int i = 1; i < mix.length; i += 2) sent += mix[i];
+		assertEquals("the day counts the enemies its mix sends", sent, Registry.sGameScene.EnemyNo);
 		String text = "Text \"Hero, I'm angry! You are trampling on the dignity of God! Accept the sanctions!\" at ";
 		game.frames(1.8f);
 		assertTrue(game.screen().contains(text + "-500,124"));

@@ -28,4 +28,15 @@ public class AdView extends View {
 	public boolean isLoaded() {
 		return mLoaded;
 	}
+
+	// No ad refreshes here, so there is nothing to pause or resume.
+	public void pause() {
+	}
+
+	public void resume() {
+	}
+
+	public void destroy() {
+		mLoaded = false;
+	}
 }
