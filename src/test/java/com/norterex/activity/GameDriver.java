@@ -72,6 +72,17 @@ public class GameDriver {
 		frames(3);
 	}
 
+	/** A tap on the centre of the scene's first sprite whose asset path starts with gfx/main/ and the given rest. */
+	public void tapOn(String asset) {
+		for (String line : screen().split("\n"))
+			if (line.startsWith("[scene] Sprite gfx/main/" + asset)) {
+				String[] xy = line.substring(line.lastIndexOf(' ') + 1).split(",");
+				tap(Float.parseFloat(xy[0]), Float.parseFloat(xy[1]));
+				return;
+			}
+		throw new AssertionError(asset);
+	}
+
 	public void back() {
 		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		frames(0.05f);

@@ -22,7 +22,7 @@ public class InventLayerTest {
 		GameData.getInstance().setPlayerMoney(200);
 		game.tap(400, 70);
 		game.frames(1);
-		tapOn(game, "weaponshop/info.png");
+		game.tapOn("weaponshop/info.png");
 		game.frames(0.3f);
 		assertEquals("0 0 35 3.6 0", shown(game.screen()));
 		game.tap(400, 48);
@@ -32,13 +32,13 @@ public class InventLayerTest {
 		// as 100 kills would; the day's rank check then raises the rank
 		Registry.sGameScene.KilledEnemysAll = 100;
 		game.frames(2.2f);
-		tapOn(game, "weaponshop/shop.png");
+		game.tapOn("weaponshop/shop.png");
 		game.frames(0.3f);
 		game.tap(675, 275);
 		game.tap(400, 48);
 		game.frames(0.3f);
 
-		tapOn(game, "weaponshop/info.png");
+		game.tapOn("weaponshop/info.png");
 		assertEquals("0 0 35 3.6 0", shown(game.screen()));
 		game.frames(0.3f);
 		assertEquals("100 1 100 3.8 1", shown(game.screen()));
@@ -60,15 +60,5 @@ public class InventLayerTest {
 				return n.startsWith("[hud/child] Text") ? n.split("\"")[1] : n.split(" ")[4];
 			}
 		throw new AssertionError(what + " not in\n" + s);
-	}
-
-	private static void tapOn(GameDriver game, String asset) {
-		for (String line : game.screen().split("\n"))
-			if (line.startsWith("[scene] Sprite gfx/main/" + asset)) {
-				String[] xy = line.substring(line.lastIndexOf(' ') + 1).split(",");
-				game.tap(Float.parseFloat(xy[0]), Float.parseFloat(xy[1]));
-				return;
-			}
-		throw new AssertionError(asset);
 	}
 }

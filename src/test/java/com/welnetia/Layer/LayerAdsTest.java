@@ -27,13 +27,13 @@ public class LayerAdsTest {
 		game.tap(400, 70);
 		game.frames(1);
 		assertEquals("hidden", banner(game));
-		tapOn(game, "weaponshop/shop.png");
+		game.tapOn("weaponshop/shop.png");
 		game.frames(0.3f);
 		assertEquals("shown", banner(game));
 		game.tap(400, 48);
 		game.frames(0.3f);
 		assertEquals("hidden", banner(game));
-		tapOn(game, "weaponshop/info.png");
+		game.tapOn("weaponshop/info.png");
 		game.frames(0.3f);
 		assertEquals("shown", banner(game));
 		game.tap(400, 48);
@@ -72,15 +72,5 @@ public class LayerAdsTest {
 
 	private static String banner(GameDriver game) {
 		return game.screen().split("\n")[2].substring(8);
-	}
-
-	private static void tapOn(GameDriver game, String asset) {
-		for (String line : game.screen().split("\n"))
-			if (line.startsWith("[scene] Sprite gfx/main/" + asset)) {
-				String[] xy = line.substring(line.lastIndexOf(' ') + 1).split(",");
-				game.tap(Float.parseFloat(xy[0]), Float.parseFloat(xy[1]));
-				return;
-			}
-		throw new AssertionError(asset);
 	}
 }

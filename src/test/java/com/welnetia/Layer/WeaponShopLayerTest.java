@@ -27,8 +27,7 @@ public class WeaponShopLayerTest {
 		data.setGunFoot2(4);
 		game.tap(400, 70);
 		game.frames(1);
-		String[] shop = find(game.screen(), "shop.png").split(",");
-		game.tap(Float.parseFloat(shop[0]), Float.parseFloat(shop[1]));
+		game.tapOn("weaponshop/shop.png");
 		game.frames(0.5f);
 		String s = game.screen();
 		assertTrue(s, s.contains("layer: WeaponShopLayer") && s.contains("[hud/child] Text \"600\"")
