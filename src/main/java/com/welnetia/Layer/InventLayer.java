@@ -62,7 +62,7 @@ public class InventLayer extends ManagedLayer {
 						new ScaleModifier(3f, 0.95f, 1.0f))));
 		
 		//设置玩家外观
-		showHero  = new HeroSprite(155, 160, ResourcesManager.getInstance().Playeriled, true);
+		showHero  = new HeroSprite(155, 160, ResourcesManager.getInstance().PlayerTiled, true);
 		// Scaling is anchored at the bottom centre so the breathing loop keeps the hero's feet in
 		// place.
 		showHero.setScaleCenter(0.5f, 0);
@@ -74,11 +74,11 @@ public class InventLayer extends ManagedLayer {
 		inventBoard.attachChild(showHero);
 		
 		//设置玩家名字
-		PlayerName = new Text(450, 214, ResourcesManager.getInstance().frntSmall, "Hero Name:  Grave Digger", new TextOptions(HorizontalAlign.LEFT),ResourcesManager.getInstance().vbom);
+		PlayerName = new Text(450, 214, ResourcesManager.getInstance().fontSmall, "Hero Name:  Grave Digger", new TextOptions(HorizontalAlign.LEFT),ResourcesManager.getInstance().vbom);
 		inventBoard.attachChild(PlayerName);
 		
 		//设置击杀文本信息
-		KillText = new Text(390, 167, ResourcesManager.getInstance().frntSmall, "Kill Enemys: ", new TextOptions(HorizontalAlign.LEFT),ResourcesManager.getInstance().vbom);
+		KillText = new Text(390, 167, ResourcesManager.getInstance().fontSmall, "Kill Enemys: ", new TextOptions(HorizontalAlign.LEFT),ResourcesManager.getInstance().vbom);
 		inventBoard.attachChild(KillText);
 		
 		//设置击杀数量
@@ -90,7 +90,7 @@ public class InventLayer extends ManagedLayer {
 		inventBoard.attachChild(KillNumberText);
 		
 		//设置血量文本
-		BloodText = new Text(390, 121, ResourcesManager.getInstance().frntSmall, "Hero Blood: ", new TextOptions(HorizontalAlign.LEFT),ResourcesManager.getInstance().vbom);
+		BloodText = new Text(390, 121, ResourcesManager.getInstance().fontSmall, "Hero Blood: ", new TextOptions(HorizontalAlign.LEFT),ResourcesManager.getInstance().vbom);
 		inventBoard.attachChild(BloodText);
 		
 		//设置血量数值
@@ -100,7 +100,7 @@ public class InventLayer extends ManagedLayer {
 		inventBoard.attachChild(BloodNumberText);
 		
 		//设置速度文本
-		SpeedText = new Text(390, 75, ResourcesManager.getInstance().frntSmall, "Move Speed: ", new TextOptions(HorizontalAlign.LEFT),ResourcesManager.getInstance().vbom);
+		SpeedText = new Text(390, 75, ResourcesManager.getInstance().fontSmall, "Move Speed: ", new TextOptions(HorizontalAlign.LEFT),ResourcesManager.getInstance().vbom);
 		inventBoard.attachChild(SpeedText);
 		
 		//设置速度数值

@@ -46,7 +46,7 @@ public class WantedSprite extends Entity {
 
 	case 20: pTiled =  ResourcesManager.getInstance().HeJiRegion;		
 		break;
-	case 30: pTiled =  ResourcesManager.getInstance().BossIconRegin;		
+	case 30: pTiled =  ResourcesManager.getInstance().BossIconRegion;		
 		break;
 	}
 	

@@ -64,13 +64,13 @@ public class ResourcesManager {
     public ITiledTextureRegion soundMenuRegion;
     public ITiledTextureRegion GunBulletRegion;    //子弹
     public ITiledTextureRegion GunFireRegion;  //点火
-    public ITextureRegion ShakeBKRegion;
+    public ITextureRegion LogoRegion;
     public ITextureRegion cleanIconRegion;
     public ITextureRegion MarkIconRegion;
 
 
     public BuildableBitmapTextureAtlas EnemyFirstAtlas;
-    public ITiledTextureRegion HummarWeapon;//重锤
+    public ITiledTextureRegion HammerWeapon;//重锤
     public ITiledTextureRegion Enemy2Region;//怪物1
     public ITiledTextureRegion Enemy3Region;//人面花
     public ITiledTextureRegion Enemy4Region; //蜜蜂
@@ -96,7 +96,7 @@ public class ResourcesManager {
 
     public Font font;
     public Font fontArchive;
-    public Font frntSmall;
+    public Font fontSmall;
 
 
     public BitmapTextureAtlas backgroundAtlas;
@@ -109,18 +109,18 @@ public class ResourcesManager {
     public ITextureRegion Front2TextureRegion;
 
     public BuildableBitmapTextureAtlas boundAtlas;
-    public ITextureRegion broundRegion;
+    public ITextureRegion boundRegion;
 
     public ITextureRegion mudTextureRegion;
-    public BuildableBitmapTextureAtlas EnemyTextureAtlas;
+    public BuildableBitmapTextureAtlas HeroTextureAtlas;
 
-    public ITiledTextureRegion Playeriled;//精灵帧，跳跃和跑
+    public ITiledTextureRegion PlayerTiled;//精灵帧，跳跃和跑
     public ITiledTextureRegion JumpFireTiled;
 
     public ITextureRegion PlayerArmRegion;
     public ITextureRegion ReloadingFrameRegion;
     public ITextureRegion ReloadingRealRegion;
-    public ITextureRegion PlayerShowderRegion;
+    public ITextureRegion PlayerShadowRegion;
     public ITiledTextureRegion BloodTiledRegion;
     public ITiledTextureRegion enemybulletRegion;//子弹,英雄子弹和怪物子弹
     public ITextureRegion NoDamageRegion;
@@ -137,7 +137,7 @@ public class ResourcesManager {
     public ITextureRegion HudDayIconRegion;
     public ITextureRegion HudEnemyIconRegion;
 
-    public ITiledTextureRegion  BossIconRegin;
+    public ITiledTextureRegion  BossIconRegion;
     public ITiledTextureRegion HudEnemyIconTiledRegion;
 
     public BuildableBitmapTextureAtlas GunPartAtlas;
@@ -153,7 +153,7 @@ public class ResourcesManager {
     public ITiledTextureRegion GunHandPartRegion;
     public ITiledTextureRegion GunFoot2PartRegion;
 
-    public BuildableBitmapTextureAtlas GameMenuTextureAtals;
+    public BuildableBitmapTextureAtlas GameMenuTextureAtlas;
     public ITextureRegion mExitMenu;
     public ITextureRegion mRestartMenu;
     public ITextureRegion CleanWheelRegion;
@@ -165,7 +165,7 @@ public class ResourcesManager {
     public ITextureRegion PlayerInfoTowerRegion;
     public ITextureRegion UpgradeIconRegion;
 
-    public BuildableBitmapTextureAtlas GuyTextureAtals;
+    public BuildableBitmapTextureAtlas GuyTextureAtlas;
     public ITextureRegion MoveArrowButtonRegion;
     public ITextureRegion FireShortButton;
     public ITextureRegion FireLongButton;
@@ -174,7 +174,7 @@ public class ResourcesManager {
     public BuildableBitmapTextureAtlas ArchiveAtlas;
     public ITextureRegion BoardInfoIconRegion;
     public ITextureRegion ArchiveFrameRegion;
-    public ITextureRegion MessigeFrameRegion;
+    public ITextureRegion MessageFrameRegion;
     public ITiledTextureRegion ArchiveItemsTiled;
     public ITiledTextureRegion LevelTiledRegion;
 
@@ -216,7 +216,7 @@ public class ResourcesManager {
         BattleTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(levelDaysAtlas, activity, "battlebutton.png");
 
         menuOtherAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-        ShakeBKRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuOtherAtlas, activity, "logo.png");
+        LogoRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuOtherAtlas, activity, "logo.png");
         mPlayButtonRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuOtherAtlas, activity, "play.png");
         soundMenuRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(menuOtherAtlas, activity, "menu_sound.png", 2, 1);
         mExitButtonRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuOtherAtlas, activity, "exit.png");
@@ -306,8 +306,8 @@ public class ResourcesManager {
 
         final ITexture mainFontSmallTexture = new BitmapTextureAtlas(activity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
         // No outline: an anti-aliased font at size 22, where -1 is ARGB 0xFFFFFFFF, opaque white.
-        frntSmall = FontFactory.createFromAsset(activity.getFontManager(), mainFontSmallTexture, activity.getAssets(), "fontsmall.ttf", 22, true, -1);
-        frntSmall.load();
+        fontSmall = FontFactory.createFromAsset(activity.getFontManager(), mainFontSmallTexture, activity.getAssets(), "fontsmall.ttf", 22, true, -1);
+        fontSmall.load();
     }
 
     private void loadNewGameGraphics() {
@@ -328,21 +328,21 @@ public class ResourcesManager {
         Front2TextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(frontgroundAtlas, activity, "Background/front 3.png", 0, 0);
 
         boundAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-        broundRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(boundAtlas, activity, "Background/bround.png");
+        boundRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(boundAtlas, activity, "Background/bround.png");
 
-        EnemyTextureAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+        HeroTextureAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
         // Six frames in one row.
-        Playeriled = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(EnemyTextureAtlas, activity, "Hero/player.png", 6, 1);//精灵帧
-        JumpFireTiled = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(EnemyTextureAtlas, activity, "Hero/jumpFire.png", 4, 1);
-        PlayerArmRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(EnemyTextureAtlas, activity, "Hero/arm.png");
-        ReloadingFrameRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(EnemyTextureAtlas, activity, "Hero/reloading.png");
-        ReloadingRealRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(EnemyTextureAtlas, activity, "Hero/reloadingreal.png");
-        PlayerShowderRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(EnemyTextureAtlas, activity, "Hero/playershowder.png");
+        PlayerTiled = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(HeroTextureAtlas, activity, "Hero/player.png", 6, 1);//精灵帧
+        JumpFireTiled = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(HeroTextureAtlas, activity, "Hero/jumpFire.png", 4, 1);
+        PlayerArmRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(HeroTextureAtlas, activity, "Hero/arm.png");
+        ReloadingFrameRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(HeroTextureAtlas, activity, "Hero/reloading.png");
+        ReloadingRealRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(HeroTextureAtlas, activity, "Hero/reloadingreal.png");
+        PlayerShadowRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(HeroTextureAtlas, activity, "Hero/playershowder.png");
         // One column by five rows, so the five frames are stacked vertically, not laid out in a
         // strip.
-        BloodTiledRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(EnemyTextureAtlas, activity, "enemy/melee.png", 1, 5);
-        mudTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(EnemyTextureAtlas, activity, "weapon/heartadd.png");
-        NoDamageRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(EnemyTextureAtlas, activity, "Hero/nodamage.png");
+        BloodTiledRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(HeroTextureAtlas, activity, "enemy/melee.png", 1, 5);
+        mudTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(HeroTextureAtlas, activity, "weapon/heartadd.png");
+        NoDamageRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(HeroTextureAtlas, activity, "Hero/nodamage.png");
 
         UpgradeBoardAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
         UpgradeBoardRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(UpgradeBoardAtlas, activity, "upgrade/board.png");
@@ -361,11 +361,11 @@ public class ResourcesManager {
         HudPlayerIconBloodRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GUIAtlas, activity, "Hero/iconblood.png");
         HudDayIconRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GUIAtlas, activity, "Hero/dayicon.png");
         HudEnemyIconRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GUIAtlas, activity, "Hero/enemyicon.png");
-        BossIconRegin=BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(GUIAtlas, activity, "enemy/bossicon.png", 1,1);
+        BossIconRegion=BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(GUIAtlas, activity, "enemy/bossicon.png", 1,1);
         HudEnemyIconTiledRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(GUIAtlas, activity, "Hero/icon.png", 1, 1);
 
         GunPartAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-        HummarWeapon = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(GunPartAtlas, activity, "weapon/hammer.png", 2, 1);
+        HammerWeapon = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(GunPartAtlas, activity, "weapon/hammer.png", 2, 1);
         GunBulletRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(GunPartAtlas, activity, "weapon/flybullet.png", 1, 2);
         enemybulletRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(GunPartAtlas, activity, "weapon/flybullet2.png", 1, 1);
         GunFireRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(GunPartAtlas, activity, "weapon/gunfire.png", 4, 1);       //发光
@@ -384,25 +384,25 @@ public class ResourcesManager {
         GunShootPartRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GunPartAtlas, activity, "Gun/gun5.png");
 
 
-        GameMenuTextureAtals = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-        mExitMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtals, activity, "Buttons/menu_exit.png");
-        mRestartMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtals, activity, "Buttons/menu_reset.png");
-        CleanWheelRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtals, activity, "weapon/cleanall1.png");
-        CleanRocketsRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(GameMenuTextureAtals, activity, "weapon/superrocket.png", 4, 1);
-        BombBangTiled = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(GameMenuTextureAtals, activity, "weapon/bomb.png", 2, 3);
-        superweaponTiled = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(GameMenuTextureAtals, activity, "weapon/supertiled.png", 4, 1);
-        PlayerInfoTowerRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtals, activity, "weaponshop/info.png");
-        UpgradeIconRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtals, activity, "upgrade/coin.png");
+        GameMenuTextureAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+        mExitMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtlas, activity, "Buttons/menu_exit.png");
+        mRestartMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtlas, activity, "Buttons/menu_reset.png");
+        CleanWheelRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtlas, activity, "weapon/cleanall1.png");
+        CleanRocketsRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(GameMenuTextureAtlas, activity, "weapon/superrocket.png", 4, 1);
+        BombBangTiled = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(GameMenuTextureAtlas, activity, "weapon/bomb.png", 2, 3);
+        superweaponTiled = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(GameMenuTextureAtlas, activity, "weapon/supertiled.png", 4, 1);
+        PlayerInfoTowerRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtlas, activity, "weaponshop/info.png");
+        UpgradeIconRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtlas, activity, "upgrade/coin.png");
 
-        GuyTextureAtals = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-        Body8Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtals, activity, "enemy/body/body8.png");
-        Body9Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtals, activity, "enemy/body/body9.png");
-        Body11Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtals, activity, "enemy/body/body11.png");
-        Body12Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtals, activity, "enemy/body/body12.png");
-        MoveArrowButtonRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtals, activity, "Buttons/arrow1.png");
-        FireShortButton = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtals, activity, "Buttons/short.png");
-        FireLongButton = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtals, activity, "Buttons/long.png");
-        JumpButton = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtals, activity, "Buttons/jump.png");
+        GuyTextureAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+        Body8Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtlas, activity, "enemy/body/body8.png");
+        Body9Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtlas, activity, "enemy/body/body9.png");
+        Body11Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtlas, activity, "enemy/body/body11.png");
+        Body12Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtlas, activity, "enemy/body/body12.png");
+        MoveArrowButtonRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtlas, activity, "Buttons/arrow1.png");
+        FireShortButton = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtlas, activity, "Buttons/short.png");
+        FireLongButton = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtlas, activity, "Buttons/long.png");
+        JumpButton = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtlas, activity, "Buttons/jump.png");
 
 
         // This atlas takes its texture manager from engine rather than from activity, so
@@ -410,19 +410,19 @@ public class ResourcesManager {
         ArchiveAtlas = new BuildableBitmapTextureAtlas(engine.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
         BoardInfoIconRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(ArchiveAtlas, activity, "upgrade/info.png");
         ArchiveFrameRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(ArchiveAtlas, activity, "Archive/archiveframe.png");
-        MessigeFrameRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(ArchiveAtlas, activity, "message/messagesprite.png");
+        MessageFrameRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(ArchiveAtlas, activity, "message/messagesprite.png");
         ArchiveItemsTiled = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(ArchiveAtlas, activity, "Archive/archive_items.png", 3, 1);
         LevelTiledRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(ArchiveAtlas, activity, "Archive/a.ss.png", 4, 2);
         try {
             // Every region in this method is already created at this point, and the three atlases
             // here are packed with no spacing. From ArchiveAtlas on, the atlases use 1 pixel of
             // spacing and padding.
-            EnemyTextureAtlas.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 1));
-            GameMenuTextureAtals.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 1));
-            GuyTextureAtals.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 1));
-            EnemyTextureAtlas.load();
-            GameMenuTextureAtals.load();
-            GuyTextureAtals.load();
+            HeroTextureAtlas.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 1));
+            GameMenuTextureAtlas.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 1));
+            GuyTextureAtlas.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 1));
+            HeroTextureAtlas.load();
+            GameMenuTextureAtlas.load();
+            GuyTextureAtlas.load();
 
             ArchiveAtlas.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 1, 1));
             ArchiveAtlas.load();
@@ -476,9 +476,9 @@ public class ResourcesManager {
      * System.gc() only asks the runtime to collect.
      */
     public void unloadToothTextures() {
-        EnemyTextureAtlas.unload();
-        GameMenuTextureAtals.unload();
-        GuyTextureAtals.unload();
+        HeroTextureAtlas.unload();
+        GameMenuTextureAtlas.unload();
+        GuyTextureAtlas.unload();
         System.gc();
     }
 

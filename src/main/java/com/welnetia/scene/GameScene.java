@@ -477,11 +477,11 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 			mPhysicsWorld = new FixedStepPhysicsWorld(60, new Vector2(0, -45.110588f), false, 8, 3);
 			mPhysicsWorld.setContactListener(new WorldContact(resourcesManager.activity, this));
 			
-			Sprite boundL=new Sprite(-880, 240, resourcesManager.broundRegion, vbom);
+			Sprite boundL=new Sprite(-880, 240, resourcesManager.boundRegion, vbom);
 			boundL.setZIndex(999);
 			lastlayer.attachChild(boundL);
 			
-			Sprite boundR=new Sprite(1680,240,resourcesManager.broundRegion, vbom);
+			Sprite boundR=new Sprite(1680,240,resourcesManager.boundRegion, vbom);
 			boundR.setZIndex(999);
 			lastlayer.attachChild(boundR);
 			lastlayer.sortChildren();

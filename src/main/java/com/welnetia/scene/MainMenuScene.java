@@ -133,7 +133,7 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener {
 		registerTouchArea(sharebutton);
 		attachChild(sharebutton);
 
-		logo = new Sprite(246, 305, ResourcesManager.getInstance().ShakeBKRegion, vbom);
+		logo = new Sprite(246, 305, ResourcesManager.getInstance().LogoRegion, vbom);
 
 		// A count of -1 loops forever: 2 s growing to 1.04 and 2 s back, a 4 s pulse.
 		logo.registerEntityModifier(new LoopEntityModifier(

@@ -35,7 +35,7 @@ public class HeroArm extends Sprite {
     public void InitWeapon() {
         mHummar = new AnimatedSprite(getWidth() * 1.75f,
                 getHeight() * 0.95f,
-                ResourcesManager.getInstance().HummarWeapon,
+                ResourcesManager.getInstance().HammerWeapon,
                 ResourcesManager.getInstance().vbom);
         // 50 ms per frame, looping.
         mHummar.animate(50, true);

@@ -86,14 +86,14 @@ public class HeroManager implements IHeroManager {
     }
 
     private void CreateHero(float pX, float pY) {
-        myHero = new HeroSprite(pX, pY, ResourcesManager.getInstance().Playeriled);
+        myHero = new HeroSprite(pX, pY, ResourcesManager.getInstance().PlayerTiled);
         myHero.Init();
         Registry.sGameScene.lastlayer.attachChild(myHero);
         ResourcesManager.getInstance().camera.setHeroEntity(myHero);
         myHero.FlippedSetting(true);
 
         showder = new Sprite(myHero.getX() - 4, 5 + (myHero.getY() - myHero.getHeight() * 0.5f),
-                ResourcesManager.getInstance().PlayerShowderRegion,
+                ResourcesManager.getInstance().PlayerShadowRegion,
                 ResourcesManager.getInstance().vbom) {
             int paddingScale;
 

@@ -11,11 +11,11 @@ public class MessageSprite extends Sprite{
 	private Text messageText;
 	
 	public MessageSprite(float pX, float pY) {
-		super(pX, pY, ResourcesManager.getInstance().MessigeFrameRegion,ResourcesManager.getInstance().vbom);
+		super(pX, pY, ResourcesManager.getInstance().MessageFrameRegion,ResourcesManager.getInstance().vbom);
 		
 		// The text buffer holds at most 500 characters, which is enough for every message in
 		// MessageManager.
-		messageText = new Text(300, 35, ResourcesManager.getInstance().frntSmall, "", 500, ResourcesManager.getInstance().vbom);
+		messageText = new Text(300, 35, ResourcesManager.getInstance().fontSmall, "", 500, ResourcesManager.getInstance().vbom);
 		messageText.setScale(0.77f);
 		messageText.setHorizontalAlign(HorizontalAlign.CENTER);
 		messageText.setAutoWrap(AutoWrap.WORDS);
