@@ -180,10 +180,10 @@ public class GameWorld implements IUpdateHandler
 	public void setCurrentBullet(int padding)
 	{
 		currentBullet+=padding;
-		// Reloading shows once the count reaches bulletNubmer + 2*gunPower, for example 10 + 2*3 =
+		// Reloading shows once the count reaches bulletNumber + 2*gunPower, for example 10 + 2*3 =
 		// 16. The count is cleared only by cleanBulletNo.
 		if(currentBullet>=
-				GunInfo.bulletNubmer+GunInfo.gunPower*2.0f)
+				GunInfo.bulletNumber+GunInfo.gunPower*2.0f)
 			getHeroManager().setShowReloading(true);
 	}
 

@@ -180,7 +180,7 @@ public class InventLayer extends ManagedLayer {
 			} else {
 				getInstance().unregisterUpdateHandler(this);		
 				// Game data is refreshed before updateInfo reads it.
-				Registry.sGameScene.UpgadeGameData();
+				Registry.sGameScene.UpgradeGameData();
 				updateInfo();
 			}
 		}

@@ -31,7 +31,7 @@ public class OptionsLayer extends ManagedLayer {
 		attachChild(dimmer);
 		
 		//Exit button
-		final Sprite exittMenu= new Sprite(0,0,ResourcesManager.getInstance().mExitMenu, ResourcesManager.getInstance().vbom){
+		final Sprite exitMenu= new Sprite(0,0,ResourcesManager.getInstance().mExitMenu, ResourcesManager.getInstance().vbom){
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if(pSceneTouchEvent.isActionDown()){
@@ -46,9 +46,9 @@ public class OptionsLayer extends ManagedLayer {
 				return true;
 			}
 		};
-		exittMenu.setPosition(dimmer.getWidth() * 0.35f,dimmer.getHeight() * 0.5f);
-		registerTouchArea(exittMenu);
-		dimmer.attachChild(exittMenu);
+		exitMenu.setPosition(dimmer.getWidth() * 0.35f,dimmer.getHeight() * 0.5f);
+		registerTouchArea(exitMenu);
+		dimmer.attachChild(exitMenu);
 		
 		//Restart button
 		final Sprite restartMenu = new Sprite(0,0,ResourcesManager.getInstance().mRestartMenu,ResourcesManager.getInstance().vbom){
@@ -103,7 +103,7 @@ public class OptionsLayer extends ManagedLayer {
 				getInstance().unregisterUpdateHandler(this);		
 				// Refreshes game data once the layer is fully shown. This layer has no info text
 				// to update.
-				Registry.sGameScene.UpgadeGameData();
+				Registry.sGameScene.UpgradeGameData();
 			}
 		}
 

@@ -40,7 +40,7 @@ public class WeaponShopLayer extends ManagedLayer
     private Text currentMoneyInfo;
     private Text currentUpgradeInfo;
     
-    private static String DMAGEINFO="Damage per pellet increased to 2 Points. "
+    private static String DAMAGEINFO="Damage per pellet increased to 2 Points. "
     		+ "I know you want to upgrade this so bad";
     private static String ACCURACYINFO="Increase shotgun accuracy by 25% "
     		+ "Less bullet spread";
@@ -192,20 +192,20 @@ public class WeaponShopLayer extends ManagedLayer
 		    {
                 // The result is true only for ACTION_UP. Down and move events return false, so
                 // they are left for other touch areas.
-                boolean isHandingEvent=true;
+                boolean isHandlingEvent=true;
 		        if (pSceneTouchEvent.isActionDown())
 		        {
-		            showUpgradeInfo(false,DMAGEINFO);
+		            showUpgradeInfo(false,DAMAGEINFO);
 		        }
 		        if (pSceneTouchEvent.isActionUp())
 		        {
-		            showUpgradeInfo(true,DMAGEINFO);
+		            showUpgradeInfo(true,DAMAGEINFO);
 		        }
 		        else
 		        {
-		        	isHandingEvent=false;
+		        	isHandlingEvent=false;
 		        }
-		        return isHandingEvent;
+		        return isHandlingEvent;
 		    }
 		};
 		// The rectangle is never shown. It only provides the row's touch area.
@@ -224,10 +224,10 @@ public class WeaponShopLayer extends ManagedLayer
 			@Override
 		    public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY)
 		    {
-                boolean isHandingEvent=true;
+                boolean isHandlingEvent=true;
 		        if (pSceneTouchEvent.isActionDown())
 		        {
-		            showUpgradeInfo(false,DMAGEINFO);
+		            showUpgradeInfo(false,DAMAGEINFO);
 		        }
 		        if (pSceneTouchEvent.isActionUp())
 		        {
@@ -235,9 +235,9 @@ public class WeaponShopLayer extends ManagedLayer
 		        }
 		        else
 		        {
-		        	isHandingEvent=false;
+		        	isHandlingEvent=false;
 		        }
-		        return isHandingEvent;
+		        return isHandlingEvent;
 		    }
 		};
 		accR.setAlpha(0.77f);
@@ -255,10 +255,10 @@ public class WeaponShopLayer extends ManagedLayer
 			@Override
 		    public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY)
 		    {
-                boolean isHandingEvent=true;
+                boolean isHandlingEvent=true;
 		        if (pSceneTouchEvent.isActionDown())
 		        {
-		            showUpgradeInfo(false,DMAGEINFO);
+		            showUpgradeInfo(false,DAMAGEINFO);
 		        }
 		        if (pSceneTouchEvent.isActionUp())
 		        {
@@ -266,9 +266,9 @@ public class WeaponShopLayer extends ManagedLayer
 		        }
 		        else
 		        {
-		        	isHandingEvent=false;
+		        	isHandlingEvent=false;
 		        }
-		        return isHandingEvent;
+		        return isHandlingEvent;
 		    }
 		};
 		ammoR.setAlpha(0.77f);
@@ -286,10 +286,10 @@ public class WeaponShopLayer extends ManagedLayer
 			@Override
 		    public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY)
 		    {
-                boolean isHandingEvent=true;
+                boolean isHandlingEvent=true;
 		        if (pSceneTouchEvent.isActionDown())
 		        {
-		            showUpgradeInfo(false,DMAGEINFO);
+		            showUpgradeInfo(false,DAMAGEINFO);
 		        }
 		        if (pSceneTouchEvent.isActionUp())
 		        {
@@ -297,9 +297,9 @@ public class WeaponShopLayer extends ManagedLayer
 		        }
 		        else
 		        {
-		        	isHandingEvent=false;
+		        	isHandlingEvent=false;
 		        }
-		        return isHandingEvent;
+		        return isHandlingEvent;
 		    }
 		};
 		speedR.setAlpha(0.77f);
@@ -343,7 +343,7 @@ public class WeaponShopLayer extends ManagedLayer
 	            // This runs once on arrival: the handler removes itself, then game data and the
 	            // displayed rank are refreshed.
 	            WeaponShopLayer.getInstance().unregisterUpdateHandler(this);
-	            Registry.sGameScene.UpgadeGameData();
+	            Registry.sGameScene.UpgradeGameData();
 	            heroRank.setRank(GameData.getInstance().getRankLevel());
 	        }
 	    }

@@ -69,7 +69,7 @@ public class WinLayer extends ManagedLayer
         mainMenu = new Sprite(0, 0, ResourcesManager.getInstance().mExitMenu, ResourcesManager.getInstance().vbom)
         {
             @Override
-            public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchArefaLocalX, final float pTouchAreaLocalY)
+            public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY)
             {
                 // Touches are ignored while the sprite is hidden. The handler still returns true,
                 // so the touch is always consumed.

@@ -64,7 +64,7 @@ public class GameData {
 		 */
 		public float PlayerSpeed;
 		private int killEnemysAll;
-		private float uEnemyTimes;
+		private float enemyTimes;
 		private int PlayerLife;
 		private int GunMain;
 		private int GunHand;
@@ -115,7 +115,7 @@ public class GameData {
 				bestscore = gamePreferences.getInt(BESTSCORE, 0);
 				PlayerMoney = gamePreferences.getInt(PLAYERMONEY, 0);
 				
-				uEnemyTimes = gamePreferences.getFloat(ENEMYTIMES, 1);
+				enemyTimes = gamePreferences.getFloat(ENEMYTIMES, 1);
 				PlayerLife = gamePreferences.getInt(PLAYERLIFE, 35);
 				
 				PlayerSpeed = gamePreferences.getFloat(MOVESPEED, 3.6f);
@@ -155,7 +155,7 @@ public class GameData {
 		}
 		
 		public synchronized float getEnemyTimes(){
-			return this.uEnemyTimes;
+			return this.enemyTimes;
 		}
 		
 		public synchronized int getPlayerLife(){
@@ -250,9 +250,9 @@ public class GameData {
 			editor.commit();
 		}
 		
-		public synchronized void setuEnemyTimes(final float pEnemyTimes) {
-			this.uEnemyTimes= pEnemyTimes;
-			editor.putFloat(ENEMYTIMES, this.uEnemyTimes);
+		public synchronized void setEnemyTimes(final float pEnemyTimes) {
+			this.enemyTimes= pEnemyTimes;
+			editor.putFloat(ENEMYTIMES, this.enemyTimes);
 			editor.commit();
 		}
 		

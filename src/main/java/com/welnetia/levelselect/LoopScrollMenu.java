@@ -193,7 +193,7 @@ public class LoopScrollMenu extends ClipEntity {
     private float offsetter;
     
    
-public LoopScrollMenu(ArrayList<IEntity> pMenuList, float pX, float pY, float pWidth, float pHeight, boolean isHorizen, float PaddingDis) {    	
+public LoopScrollMenu(ArrayList<IEntity> pMenuList, float pX, float pY, float pWidth, float pHeight, boolean isHorizontal, float PaddingDis) {    	
     super(pX, pY, pWidth, pHeight);
 
     
@@ -207,7 +207,7 @@ public LoopScrollMenu(ArrayList<IEntity> pMenuList, float pX, float pY, float pW
     this.background = new Entity();
     // Five samples at 0.02 s apart cover about 0.08 s of movement.
     this.touchLog = new float[5];
-    this.isH=isHorizen;
+    this.isH=isHorizontal;
     this.PaddingD = PaddingDis;
     
     
@@ -304,7 +304,7 @@ self = true;
     this.setItemsShown(Math.min(5, menuCount));
     this.setSensitivity(1);
     this.setMaxJitter(1);
-    this.setFlingSensitivty(midX * 0.3f);
+    this.setFlingSensitivity(midX * 0.3f);
     this.setTouchToFocus(true);
     
 	// Later external attachChild calls go to background.
@@ -421,7 +421,7 @@ public void debug() {
 /**
  * UI Configuration.
 */
-	public void setFlingSensitivty(float pSensitivity) {
+	public void setFlingSensitivity(float pSensitivity) {
 		flingSensitivity = pSensitivity;
 	}
 	public float getFlingSensitivity() {

@@ -98,7 +98,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 	public static NinjaObject1Pool NINJASUBOBJECT11_POOL;
 	public static NinjaObject1Pool NINJASUBOBJECT9_POOL;
 	public static NinjaObject1Pool NINJASUBOBJECT8_POOL;
-	// shared user data of the body pieces created in createBodys
+	// shared user data of the body pieces created in createBodies
 	private static HashMap<String, String> userData;
 	public ArrayList<NinjaSpriteNew> mSubSprite12;
 	public ArrayList<NinjaSpriteNew>mSubSprite11;
@@ -249,7 +249,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
  			}
 		 
 		 // This must follow the lookup above, or it would store an old EnemyStrong.
-		 GameData.getInstance().setuEnemyTimes(EnemyStrong);
+		 GameData.getInstance().setEnemyTimes(EnemyStrong);
 		 //显示敌人等级
 		 hudEnemyIcon=new HudEnemyIcon(510, 42, resourcesManager.HudEnemyIconRegion, resourcesManager.HudEnemyIconTiledRegion);
 		 hudEnemyIcon.Init(0,EnemyNo);
@@ -653,7 +653,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 					);			
 		}
 
-		public void createBodys(final float x, final float y){
+		public void createBodies(final float x, final float y){
 			resourcesManager.engine.runOnUpdateThread(new Runnable() {
 				
 				@Override
@@ -828,7 +828,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 		}
 
 		public void launchBomb(float x, float y, float maxForce, float maxDistance) {
-			// This walks every body in the world, including the pieces just created in createBodys
+			// This walks every body in the world, including the pieces just created in createBodies
 			// and the static walls and platform. Box2D ignores impulses on static bodies.
 			Iterator<Body> bodies = mPhysicsWorld.getBodies();
 			while(bodies.hasNext()) {
@@ -944,7 +944,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 				
 		 }
 
-		 public void UpgadeGameData(){
+		 public void UpgradeGameData(){
 				GameData.getInstance().setPlayerMoney(Registry.sPlayerMoney);
 				GameData.getInstance().setKillEnemysAll(KilledEnemysAll);
 			}

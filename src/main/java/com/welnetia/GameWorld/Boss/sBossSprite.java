@@ -139,7 +139,7 @@ public class sBossSprite extends Entity {
         });
         if(bossBlood<=0){
             clearEntityModifiers();
-            Registry.sGameScene.createBodys(getX(),getY());
+            Registry.sGameScene.createBodies(getX(),getY());
             setDead(true);
         }else {
             if(!bossBody.isFlippedHorizontal()) {
@@ -190,7 +190,7 @@ public class sBossSprite extends Entity {
             // Stops a running knockback, which would otherwise keep moving the boss after setDead
             // parks it.
             clearEntityModifiers();
-            Registry.sGameScene.createBodys(getX(),getY());
+            Registry.sGameScene.createBodies(getX(),getY());
             setDead(true);
         }else {
             if(!bossBody.isFlippedHorizontal()) {

@@ -10,8 +10,8 @@ public final class EnemyInfo {
      * None of these fields is final, so none is a compile-time constant. Other classes read the
      * current value at run time, and any assignment changes it for every later reader.
      */
-    public static float LanuchPartOneTime =  2.1f;
-    public static float LanuchPartTwoTime = 3.66f;
+    public static float LaunchPartOneTime =  2.1f;
+    public static float LaunchPartTwoTime = 3.66f;
     
     /**
      * No units are stated here. Comparisons only hold within one field kind, for example RANGE is

@@ -21,7 +21,7 @@ public class EnemyManager implements EnemyManagerOperations {
      * field refer to the same member.
      */
     private static final EnemyManager INSTANCE = new EnemyManager();
-    private Rectangle Lanucher1, Lanucher2;
+    private Rectangle Launcher1, Launcher2;
     /**
      * Spawning is skipped while mEnemys holds this many sprites or more; recycled sprites leave
      * the list and free a slot.
@@ -71,7 +71,7 @@ public class EnemyManager implements EnemyManagerOperations {
         mEnemys = new ArrayList<>();
         // Zero-size rectangle used only as a moving spawn point; attaching it to backLayer is what
         // makes onManagedUpdate run.
-        getInstance().Lanucher1 = new Rectangle(0, 0, 0, 0,
+        getInstance().Launcher1 = new Rectangle(0, 0, 0, 0,
                 ResourcesManager.getInstance().vbom) {
             @Override
             protected void onManagedUpdate(float pSecondsElapsed) {
@@ -84,20 +84,20 @@ public class EnemyManager implements EnemyManagerOperations {
             }
         };
 
-        getInstance().Lanucher2 = new Rectangle(0, 0, 0, 0,
+        getInstance().Launcher2 = new Rectangle(0, 0, 0, 0,
                 ResourcesManager.getInstance().vbom) {
             @Override
             protected void onManagedUpdate(float pSecondsElapsed) {
                 super.onManagedUpdate(pSecondsElapsed);
-                // Mirror of Lanucher1: 480 to 510 right of the camera centre.
+                // Mirror of Launcher1: 480 to 510 right of the camera centre.
                 float x = ResourcesManager.getInstance().camera.getCenterX() + MathUtils.random(480, 510);
                 float y = ResourcesManager.getInstance().camera.getCenterY() - 20 - MathUtils.random(-5, 5);
                 this.setPosition(x, y);
             }
         };
 
-        Registry.sGameScene.backLayer.attachChild(getInstance().Lanucher1);
-        Registry.sGameScene.backLayer.attachChild(getInstance().Lanucher2);
+        Registry.sGameScene.backLayer.attachChild(getInstance().Launcher1);
+        Registry.sGameScene.backLayer.attachChild(getInstance().Launcher2);
         // A copy, so the count decrements in chooseEnemyType never alter
         // Registry.sGameScene.EnemyType.
         enemyInfo = new int[Registry.sGameScene.EnemyType.length];
@@ -119,10 +119,10 @@ public class EnemyManager implements EnemyManagerOperations {
         this.createTime1 += pSecond;
         // Left launcher. The timer resets whether or not a spawn happened, so a blocked spawn
         // waits a full interval.
-        if (createTime1 >= EnemyInfo.LanuchPartOneTime) {
+        if (createTime1 >= EnemyInfo.LaunchPartOneTime) {
 
             if (Registry.sGameScene.hudEnemyIcon.getEnemyLevelNo() > 0 && mEnemys.size() < mMaxEnemyNo) {
-                createEnemy(chooseEnemyType(), (getInstance().Lanucher1.getX() + 10), getInstance().Lanucher1.getY());
+                createEnemy(chooseEnemyType(), (getInstance().Launcher1.getX() + 10), getInstance().Launcher1.getY());
                 // The boss is tried only on a left-launcher tick that also spawned an enemy; the
                 // isBossCreate flag limits it to once.
                 if (Registry.sGameScene.hudEnemyIcon.getEnemyLevelNo() < 20 && Registry.sGameWorld.isNeedBoss && !BossManager.getInstance().isBossCreate) {
@@ -134,12 +134,12 @@ public class EnemyManager implements EnemyManagerOperations {
         }
 
         this.createTime2 += pSecond;
-        if (createTime2 >= EnemyInfo.LanuchPartTwoTime) {
+        if (createTime2 >= EnemyInfo.LaunchPartTwoTime) {
 
             if (Registry.sGameScene.hudEnemyIcon.getEnemyLevelNo() > 0 && mEnemys.size() < mMaxEnemyNo) {
                 // The right launcher spawns 20 left of its point, while the left launcher spawns
                 // 10 right of its own.
-                createEnemy(chooseEnemyType(), (getInstance().Lanucher2.getX() - 20), getInstance().Lanucher2.getY());
+                createEnemy(chooseEnemyType(), (getInstance().Launcher2.getX() - 20), getInstance().Launcher2.getY());
             }
             createTime2 = 0;
         }

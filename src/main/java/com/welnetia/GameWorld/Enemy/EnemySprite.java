@@ -333,7 +333,7 @@ public class EnemySprite extends AnimatedSprite implements  EnemyOperation{
 
         });
         if(eLife<=0){
-            Registry.sGameScene.createBodys(getX(), getY());
+            Registry.sGameScene.createBodies(getX(), getY());
             setDead(true);
         }else{
             // Only types 1, 5 and 9 are knocked back: 20 px away from the facing side over 0.3 s.
@@ -385,7 +385,7 @@ public class EnemySprite extends AnimatedSprite implements  EnemyOperation{
             // Clearing modifiers first drops any knockback still running before the body is placed
             // at the current position.
             clearEntityModifiers();
-            Registry.sGameScene.createBodys(getX(), getY());
+            Registry.sGameScene.createBodies(getX(), getY());
             setDead(true);
         }else{
             if(getEnemyType()!=4&&getEnemyType()!=8&&getEnemyType()!=12){

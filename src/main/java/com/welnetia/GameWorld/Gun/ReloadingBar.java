@@ -12,7 +12,7 @@ public class ReloadingBar extends Sprite{
 	private float currentProcess;
 	private float maxProcess;
 	
-	private Sprite ReadingReal;
+	private Sprite ReloadingReal;
 	
 	private ITextureRegion pReal; 
 	
@@ -25,20 +25,20 @@ public class ReloadingBar extends Sprite{
 	}
 
 	public void Init(float maxP){
-		 ReadingReal= new Sprite(getWidth()*0.5f, 5 , pReal , ResourcesManager.getInstance().vbom);
+		 ReloadingReal= new Sprite(getWidth()*0.5f, 5 , pReal , ResourcesManager.getInstance().vbom);
 		 // Scaling from the left edge fills the bar left to right.
-		 ReadingReal.setScaleCenter(0, 0.5f);
-		 attachChild(ReadingReal);
+		 ReloadingReal.setScaleCenter(0, 0.5f);
+		 attachChild(ReloadingReal);
 		 
 		maxProcess=  maxP;
 	}
 	
 	/**
-	 * Init must be called first, because ReadingReal is null until then.
+	 * Init must be called first, because ReloadingReal is null until then.
 	 */
 	public void setInitProcess(){
 		currentProcess=0;
-		ReadingReal.setScaleX(0);
+		ReloadingReal.setScaleX(0);
 		setVisible(true);
 	}
 	
@@ -54,13 +54,13 @@ public class ReloadingBar extends Sprite{
 		if(currentProcess< maxProcess){
 			// For example, 30 of 120 gives a scale of 0.25.
 			float scalex= (float)(currentProcess*100/maxProcess)* 0.01f;
-			ReadingReal.setScaleX(scalex);
+			ReloadingReal.setScaleX(scalex);
 			isReloading=true;
 		}else{
 			SFXManager.getInstance();
 			SFXManager.playRebullet(1.0f, 1.0f);
 			currentProcess=maxProcess;
-			ReadingReal.setScaleX(1.0f);
+			ReloadingReal.setScaleX(1.0f);
 			if(Registry.sGameWorld!=null){
 			  Registry.sGameWorld.cleanBulletNo();
 			}

@@ -10,7 +10,7 @@ import org.andengine.entity.sprite.Sprite;
 import org.andengine.opengl.texture.region.ITextureRegion;
 
 public class HeroArm extends Sprite {
-    private AnimatedSprite mHummar;
+    private AnimatedSprite mHammer;
     private AnimatedSprite currentWeapon;
     private UpgradeGun currentLongWeapon;
     private UpgradeGun upgradeGun;
@@ -33,16 +33,16 @@ public class HeroArm extends Sprite {
      * from the same four saved levels that Upgrade receives.
      */
     public void InitWeapon() {
-        mHummar = new AnimatedSprite(getWidth() * 1.75f,
+        mHammer = new AnimatedSprite(getWidth() * 1.75f,
                 getHeight() * 0.95f,
                 ResourcesManager.getInstance().HammerWeapon,
                 ResourcesManager.getInstance().vbom);
         // 50 ms per frame, looping.
-        mHummar.animate(50, true);
-        mHummar.setRotation(-34);
-        mHummar.setZIndex(-1);
-        mHummar.setVisible(false);
-        attachChild(mHummar);
+        mHammer.animate(50, true);
+        mHammer.setRotation(-34);
+        mHammer.setZIndex(-1);
+        mHammer.setVisible(false);
+        attachChild(mHammer);
 
         upgradeGun = new UpgradeGun(getWidth() * 1.25f, getHeight() * 0.9f);
         upgradeGun.setZIndex(-1);
@@ -53,7 +53,7 @@ public class HeroArm extends Sprite {
         attachChild(upgradeGun);
 
         // Both weapon getters return null until InitWeapon has run.
-        currentWeapon = mHummar;
+        currentWeapon = mHammer;
         currentLongWeapon = upgradeGun;
 
         InitGunInfo();
@@ -110,19 +110,19 @@ public class HeroArm extends Sprite {
         // named after feet.
         switch (GameData.getInstance().getGunFoot()) {
             case 0:
-                GunInfo.bulletNubmer = 5;
+                GunInfo.bulletNumber = 5;
                 break;
             case 1:
-                GunInfo.bulletNubmer = 6;
+                GunInfo.bulletNumber = 6;
                 break;
             case 2:
-                GunInfo.bulletNubmer = 9;
+                GunInfo.bulletNumber = 9;
                 break;
             case 3:
-                GunInfo.bulletNubmer = 14;
+                GunInfo.bulletNumber = 14;
                 break;
             case 4:
-                GunInfo.bulletNubmer = 24;
+                GunInfo.bulletNumber = 24;
                 break;
         }
         switch (GameData.getInstance().getGunFoot2()) {

@@ -21,7 +21,7 @@ public class HeroManager implements IHeroManager {
     private static final HeroManager INSTANCE = new HeroManager();
 
     private HeroSprite myHero;
-    private Sprite showder;
+    private Sprite shadow;
     private AnimatedSprite mRankIcon;
 
     private boolean isMoveToLeft;
@@ -92,7 +92,7 @@ public class HeroManager implements IHeroManager {
         ResourcesManager.getInstance().camera.setHeroEntity(myHero);
         myHero.FlippedSetting(true);
 
-        showder = new Sprite(myHero.getX() - 4, 5 + (myHero.getY() - myHero.getHeight() * 0.5f),
+        shadow = new Sprite(myHero.getX() - 4, 5 + (myHero.getY() - myHero.getHeight() * 0.5f),
                 ResourcesManager.getInstance().PlayerShadowRegion,
                 ResourcesManager.getInstance().vbom) {
             int paddingScale;
@@ -109,7 +109,7 @@ public class HeroManager implements IHeroManager {
             }
         };
 
-        Registry.sGameScene.firstlayer.attachChild(showder);
+        Registry.sGameScene.firstlayer.attachChild(shadow);
 
         mRankIcon = new AnimatedSprite(myHero.getWidth() * 0.5f,
                 myHero.getHeight() * 0.5f + 60,

@@ -35,8 +35,8 @@ public class SuperManager implements ISuperManager {
     private boolean isSupered;
     private static final SuperManager INSTANCE = new SuperManager();
     private float cleanTime;
-    private float LanuchTool = 6.6f;
-    private float LanuchToolPadding;
+    private float LaunchTool = 6.6f;
+    private float LaunchToolPadding;
     private float heartaddTime;
     private boolean isHeartAdd;
     private boolean isNoDamage;
@@ -89,12 +89,12 @@ public class SuperManager implements ISuperManager {
             cleanTime = 0;
         }
         //生产物品
-        LanuchToolPadding += pSecondsElapsed;
-        if (LanuchToolPadding >= LanuchTool) {
+        LaunchToolPadding += pSecondsElapsed;
+        if (LaunchToolPadding >= LaunchTool) {
             // Every 6.6 s a tool of type 0 to 3 drops at y 530, up to 1000 px either side of the
             // camera centre.
             createTool(ResourcesManager.getInstance().camera.getCenterX() + MathUtils.random(-1000, 1000), 530, MathUtils.random(0, 3));
-            LanuchToolPadding = 0;
+            LaunchToolPadding = 0;
         }
 
         //如果装货车启动了，那么去击倒怪物。

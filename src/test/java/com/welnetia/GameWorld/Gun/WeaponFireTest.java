@@ -50,7 +50,7 @@ public class WeaponFireTest {
 		assertEquals(-50, shell.getY(), 0.01f);
 		assertTrue(shell.getY() < y0);
 
-		int clip = (int) (GunInfo.bulletNubmer + 2 * GunInfo.gunPower);
+		int clip = (int) (GunInfo.bulletNumber + 2 * GunInfo.gunPower);
 		for (int i = 1; i < clip; i++) {
 			assertFalse(hero.getReloadingBar().isVisible());
 			game.tap(745, 75);
