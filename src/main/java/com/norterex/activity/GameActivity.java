@@ -63,7 +63,7 @@ public class GameActivity extends BaseGameActivity implements IAccelerationListe
 	// 加速计
 	public Vector2 gravity;
 
-	private IGameInterface.OnCreateSceneCallback test;
+	private IGameInterface.OnCreateSceneCallback createSceneCallback;
 
 	//横幅广告显示
 	public void showBannerAds() {
@@ -202,7 +202,7 @@ public class GameActivity extends BaseGameActivity implements IAccelerationListe
 	{
 		SceneManager.getInstance().createSplashScene(pOnCreateSceneCallback);
 		SFXManager.playMusic();
-		test = pOnCreateSceneCallback;
+		createSceneCallback = pOnCreateSceneCallback;
 		// Create the interstitial.
 		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdUnitId(FULLAD_UNIT_ID);
@@ -285,7 +285,7 @@ public class GameActivity extends BaseGameActivity implements IAccelerationListe
 	{
 		// Runs onCreateScene again with the stored callback. This builds a new splash and
 		// interstitial and restarts music; onCreateScene must have run before.
-		onCreateScene(test);
+		onCreateScene(createSceneCallback);
 	}
 
 	@Override

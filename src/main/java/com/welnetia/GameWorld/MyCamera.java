@@ -4,7 +4,7 @@ import org.andengine.engine.camera.ZoomCamera;
 import org.andengine.entity.Entity;
 
 /**
- * Follows the hero horizontally with a 100-unit dead zone and keeps y fixed at local_y. While a
+ * Follows the hero horizontally with a 100-unit dead zone and keeps y fixed at followY. While a
  * shake is running, the shake takes over until its duration runs out.
  */
 public class MyCamera extends ZoomCamera{
@@ -12,8 +12,8 @@ public class MyCamera extends ZoomCamera{
     float SmoothTime;
     float mDuration,mCurrentDuration,mIntensity,mX,mY;
     boolean mShaking;
-    float local_x = 400f;
-    float local_y = 240f;
+    float followX = 400f;
+    float followY = 240f;
 
     public MyCamera(float pMinX, float pMinY, float pWidth, float pHeight,float smoothTime) {
         super(pMinX, pMinY, pWidth, pHeight);
@@ -43,28 +43,28 @@ public class MyCamera extends ZoomCamera{
                 this.mShaking = false;
                 super.setCenter(this.mX, this.mY);
             } else {
-                int sentitX = 1,sentitY =1;
+                int signX = 1,signY =1;
                 if (Math.random() < 0.5) {
-                    sentitX = -1;
+                    signX = -1;
                 }
                 if (Math.random() < 0.5) {
-                    sentitY = -1;
+                    signY = -1;
                 }
                 // Each axis gets a random offset below mIntensity with a random sign, so the
                 // center stays within mIntensity of (mX, mY).
-                super.setCenter((float) (this.mX + Math.random() * this.mIntensity * sentitX),
-                        (float) (this.mY + Math.random() * this.mIntensity * sentitY));
+                super.setCenter((float) (this.mX + Math.random() * this.mIntensity * signX),
+                        (float) (this.mY + Math.random() * this.mIntensity * signY));
             }
         }else if (heroEntity != null) {
-            // Example: with the center at 400 and the hero at 520, local_x becomes 420, so the
+            // Example: with the center at 400 and the hero at 520, followX becomes 420, so the
             // hero is kept exactly 100 ahead.
             if (heroEntity.getX() - this.getCenterX() > 100f && heroEntity.getX() > this.getCenterX()) {
-                local_x = heroEntity.getX() - 100f;
+                followX = heroEntity.getX() - 100f;
             }
             if (this.getCenterX() - heroEntity.getX() > 100f && this.getCenterX() > heroEntity.getX()) {
-                local_x = heroEntity.getX() + 100f;
+                followX = heroEntity.getX() + 100f;
             }
-            setCenter(local_x, local_y);
+            setCenter(followX, followY);
         }
         super.onUpdate(pSecondsElapsed);
     }
@@ -77,8 +77,8 @@ public class MyCamera extends ZoomCamera{
         this.heroEntity = heroEntity;
         // Clearing the hero restores the starting follow point.
         if (heroEntity == null) {
-            this.local_y = 240f;
-            this.local_x = 400f;
+            this.followY = 240f;
+            this.followX = 400f;
         }
     }
 }

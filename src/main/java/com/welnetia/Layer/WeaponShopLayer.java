@@ -60,12 +60,12 @@ public class WeaponShopLayer extends ManagedLayer
     {
     	// Full-screen 800x480 black overlay at 0.77 alpha. It dims the game behind the shop, and
     	// every other element is attached to it.
-    	Rectangle smth=new Rectangle(0,0,800,480,ResourcesManager.getInstance().engine.getVertexBufferObjectManager());
-        smth.setColor(0, 0, 0, 0.77f);
-        attachChild(smth);
+    	Rectangle dimmer=new Rectangle(0,0,800,480,ResourcesManager.getInstance().engine.getVertexBufferObjectManager());
+        dimmer.setColor(0, 0, 0, 0.77f);
+        attachChild(dimmer);
         upgradeBoard=new Sprite(0,0, ResourcesManager.getInstance().UpgradeBoardRegion, ResourcesManager.getInstance().vbom);
-        upgradeBoard.setPosition(smth.getWidth()*0.5f, smth.getHeight()*0.5f);
-        smth.attachChild(upgradeBoard);
+        upgradeBoard.setPosition(dimmer.getWidth()*0.5f, dimmer.getHeight()*0.5f);
+        dimmer.attachChild(upgradeBoard);
         Sprite mGunIcon=new Sprite(183,305, ResourcesManager.getInstance().upgradeIconRegion, ResourcesManager.getInstance().vbom);
         upgradeBoard.attachChild(mGunIcon);
         heroRank=new HeroRank(385,287);
@@ -74,7 +74,7 @@ public class WeaponShopLayer extends ManagedLayer
         heroRank.registerEntityModifier(new LoopEntityModifier(null,-1,null,new SequenceEntityModifier(new ScaleModifier(3.0f, 1.0f,0.95f),new ScaleModifier(3.0f,0.95f, 1.0f))));
         InitUpgradeBoard();
         
-        Sprite backButton = new Sprite(smth.getWidth()*0.5f, smth.getHeight()*0.1f, ResourcesManager.getInstance().LayerBackRegion, ResourcesManager.getInstance().vbom)
+        Sprite backButton = new Sprite(dimmer.getWidth()*0.5f, dimmer.getHeight()*0.1f, ResourcesManager.getInstance().LayerBackRegion, ResourcesManager.getInstance().vbom)
 		{
 			@Override
 		    public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY)
@@ -102,7 +102,7 @@ public class WeaponShopLayer extends ManagedLayer
 		        return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 		    }
 		};
-		smth.attachChild(backButton);
+		dimmer.attachChild(backButton);
 		backButton.setScale(0.77f);
 		registerTouchArea(backButton);
         

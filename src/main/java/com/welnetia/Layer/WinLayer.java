@@ -34,7 +34,7 @@ public class WinLayer extends ManagedLayer
     private Sprite                moneyIcon;
     private Sprite                mainMenu;
     private Sprite                restartMenu;
-    private Rectangle             smth;
+    private Rectangle             dimmer;
     /**
      * tMoney is the total after the reward. cMoney is the value currently displayed while
      * counting.
@@ -52,14 +52,14 @@ public class WinLayer extends ManagedLayer
     @Override
     public void onLoadLayer()
     {
-        smth = new Rectangle(0, 0, 800, 480, ResourcesManager.getInstance().engine.getVertexBufferObjectManager());
-        smth.setColor(0, 0, 0, 0.77f);
-        this.attachChild(smth);
+        dimmer = new Rectangle(0, 0, 800, 480, ResourcesManager.getInstance().engine.getVertexBufferObjectManager());
+        dimmer.setColor(0, 0, 0, 0.77f);
+        this.attachChild(dimmer);
         waveTitle = new AnimatedSprite(400, 290, ResourcesManager.getInstance().WaveClearTextureRegion, ResourcesManager.getInstance().vbom);
-        smth.attachChild(waveTitle);
+        dimmer.attachChild(waveTitle);
 
-        moneyIcon = new Sprite(smth.getWidth() * 0.5f - 40, smth.getHeight() * 0.35f, ResourcesManager.getInstance().UpgradeIconRegion, ResourcesManager.getInstance().vbom);
-        smth.attachChild(moneyIcon);
+        moneyIcon = new Sprite(dimmer.getWidth() * 0.5f - 40, dimmer.getHeight() * 0.35f, ResourcesManager.getInstance().UpgradeIconRegion, ResourcesManager.getInstance().vbom);
+        dimmer.attachChild(moneyIcon);
         // Placed 90 units to the right of the icon's origin, at half the icon's height. There is
         // room for 40 characters.
         rewardText = new Text(90, moneyIcon.getHeight() * 0.5f, ResourcesManager.getInstance().font, "", 40, ResourcesManager.getInstance().vbom);
@@ -97,9 +97,9 @@ public class WinLayer extends ManagedLayer
                 return true;
             }
         };
-        mainMenu.setPosition(smth.getWidth() * 0.65f, smth.getHeight() * 0.16f);
+        mainMenu.setPosition(dimmer.getWidth() * 0.65f, dimmer.getHeight() * 0.16f);
         registerTouchArea(mainMenu);
-        smth.attachChild(mainMenu);
+        dimmer.attachChild(mainMenu);
         restartMenu = new Sprite(0, 0, ResourcesManager.getInstance().mRestartMenu, ResourcesManager.getInstance().vbom)
         {
             @Override
@@ -126,9 +126,9 @@ public class WinLayer extends ManagedLayer
                 return true;
             }
         };
-        restartMenu.setPosition(smth.getWidth() * 0.35f, smth.getHeight() * 0.16f);
+        restartMenu.setPosition(dimmer.getWidth() * 0.35f, dimmer.getHeight() * 0.16f);
         registerTouchArea(restartMenu);
-        smth.attachChild(restartMenu);
+        dimmer.attachChild(restartMenu);
         ResourcesManager.getInstance() ;
         ResourcesManager.getInstance() ;
         // start one screen height below the centre, hidden
@@ -192,7 +192,7 @@ public class WinLayer extends ManagedLayer
         if (isWin)
         {
             waveTitle.setCurrentTileIndex(0);
-            mainMenu.setPosition(smth.getWidth() * 0.5f, smth.getHeight() * 0.16f);
+            mainMenu.setPosition(dimmer.getWidth() * 0.5f, dimmer.getHeight() * 0.16f);
             restartMenu.setVisible(false);
             // Hiding alone does not move the button, so it is also moved far past the 800x480
             // screen.
@@ -208,9 +208,9 @@ public class WinLayer extends ManagedLayer
         else
         {
             waveTitle.setCurrentTileIndex(1);
-            mainMenu.setPosition(smth.getWidth() * 0.65f, smth.getHeight() * 0.16f);
+            mainMenu.setPosition(dimmer.getWidth() * 0.65f, dimmer.getHeight() * 0.16f);
             restartMenu.setVisible(true);
-            restartMenu.setPosition(smth.getWidth() * 0.35f, smth.getHeight() * 0.16f);
+            restartMenu.setPosition(dimmer.getWidth() * 0.35f, dimmer.getHeight() * 0.16f);
         }
     }
 

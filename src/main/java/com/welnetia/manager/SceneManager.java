@@ -211,7 +211,7 @@ public class    SceneManager {
         showLayer(OptionsLayer.getInstance(), false, pSuspendCurrentSceneUpdates, true);
     }
 
-    public void showManagedLayer(boolean pSuspendCurrentSceneUpdates) {
+    public void showWeaponShopLayer(boolean pSuspendCurrentSceneUpdates) {
         showLayer(WeaponShopLayer.getInstance(), false, pSuspendCurrentSceneUpdates, true);
     }
 

@@ -433,7 +433,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 			hud.registerTouchArea(longFire);
 			
 		//=============跳=====================
-			Sprite JumpFire=new Sprite(680,120, resourcesManager.JumpButton, vbom){
+			Sprite jumpButton=new Sprite(680,120, resourcesManager.JumpButton, vbom){
 				@Override
 				public boolean onAreaTouched(TouchEvent pSceneTouchEvent,float pTouchAreaLocalX,
 						float pTouchAreaLocalY) {
@@ -451,8 +451,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 				};
 			};
 			
-			hud.attachChild(JumpFire);
-			hud.registerTouchArea(JumpFire);
+			hud.attachChild(jumpButton);
+			hud.registerTouchArea(jumpButton);
 			
 		}
 		
@@ -744,12 +744,12 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 			resourcesManager.engine.runOnUpdateThread(new Runnable(){			
 					@Override
 					public void run() {				
-						AnimatedSprite shell;			
+						AnimatedSprite bomb;			
 						for (int i=0; i< mBombs.size();i++){	
-							shell=mBombs.get(i); 
-							if (shell.getY()<=-10){
-								mBombs.remove(shell);
-								bomb_Pool.recyclePoolItem(shell);
+							bomb=mBombs.get(i); 
+							if (bomb.getY()<=-10){
+								mBombs.remove(bomb);
+								bomb_Pool.recyclePoolItem(bomb);
 								i--;
 							}
 						}
@@ -769,15 +769,15 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 						// chance of being recycled on each pass.
 						if (MathUtils.random(0, 10) <= 5) {
 							sprite = mSubSprite11.get(i);
-							final PhysicsConnector facePhysicsConnector = mPhysicsWorld
+							final PhysicsConnector physicsConnector = mPhysicsWorld
 									.getPhysicsConnectorManager()
 									.findPhysicsConnectorByShape(sprite);
 							// Only pieces still joined to a body are recycled. The connector is
 							// unregistered before its body is destroyed, so nothing keeps syncing
 							// the sprite from a dead body.
-							if (facePhysicsConnector != null) {
-								mPhysicsWorld.unregisterPhysicsConnector(facePhysicsConnector);
-								mPhysicsWorld.destroyBody(facePhysicsConnector.getBody());
+							if (physicsConnector != null) {
+								mPhysicsWorld.unregisterPhysicsConnector(physicsConnector);
+								mPhysicsWorld.destroyBody(physicsConnector.getBody());
 								unregisterTouchArea(sprite);
 
 								mSubSprite11.remove(sprite);
@@ -790,12 +790,12 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 					for (int i = 0; i < mSubSprite9.size(); i++) {
 						if (MathUtils.random(0, 10) <= 5) {
 							sprite = mSubSprite9.get(i);
-							final PhysicsConnector facePhysicsConnector = mPhysicsWorld
+							final PhysicsConnector physicsConnector = mPhysicsWorld
 									.getPhysicsConnectorManager()
 									.findPhysicsConnectorByShape(sprite);
-							if (facePhysicsConnector != null) {
-								mPhysicsWorld.unregisterPhysicsConnector(facePhysicsConnector);
-								mPhysicsWorld.destroyBody(facePhysicsConnector.getBody());
+							if (physicsConnector != null) {
+								mPhysicsWorld.unregisterPhysicsConnector(physicsConnector);
+								mPhysicsWorld.destroyBody(physicsConnector.getBody());
 								unregisterTouchArea(sprite);
 
 								mSubSprite9.remove(sprite);
@@ -808,12 +808,12 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 					for (int i = 0; i < mSubSprite8.size(); i++) {
 						if (MathUtils.random(0, 10) <= 5) {
 							sprite = mSubSprite8.get(i);
-							final PhysicsConnector facePhysicsConnector = mPhysicsWorld
+							final PhysicsConnector physicsConnector = mPhysicsWorld
 									.getPhysicsConnectorManager()
 									.findPhysicsConnectorByShape(sprite);
-							if (facePhysicsConnector != null) {
-								mPhysicsWorld.unregisterPhysicsConnector(facePhysicsConnector);
-								mPhysicsWorld.destroyBody(facePhysicsConnector.getBody());
+							if (physicsConnector != null) {
+								mPhysicsWorld.unregisterPhysicsConnector(physicsConnector);
+								mPhysicsWorld.destroyBody(physicsConnector.getBody());
 								unregisterTouchArea(sprite);
 								
 								mSubSprite8.remove(sprite);

@@ -28,7 +28,7 @@ public class EnemyManager implements EnemyManagerOperations {
      */
     private static int mMaxEnemyNo = 28;
     private ArrayList<EnemySprite> mEnemys;
-    private int enemyType, chooseint;
+    private int lastPairIndex, chooseint;
     private float cleanTime, createTime1, createTime2, EnemyStrongTimes;
     private EnemyPool enemyPool1, enemyPool2, enemyPool3, enemyPool4, enemyPool5, enemyPool6, enemyPool7,
             enemyPool8, enemyPool9, enemyPool10, enemyPool11, enemyPool12;
@@ -397,12 +397,12 @@ public class EnemyManager implements EnemyManagerOperations {
     public int chooseEnemyType() {
         // Index of the last full pair. For example, length 6 gives 2, covering pairs at 0/1, 2/3
         // and 4/5; with an odd length the trailing element is never read.
-        enemyType = (int) (Registry.sGameScene.EnemyType.length * 0.5f) - 1;
-        int paddingint;
+        lastPairIndex = (int) (Registry.sGameScene.EnemyType.length * 0.5f) - 1;
+        int emptyPairs;
         chooseint = 1;
         while (chooseint == 1) {
-            paddingint = 0;
-            for (int i = 0; i <= enemyType; i++) {
+            emptyPairs = 0;
+            for (int i = 0; i <= lastPairIndex; i++) {
                 if (enemyInfo[i * 2 + 1] != 0) {
                     if (MathUtils.random(0, 9) >= 5) {
                         enemyInfo[i * 2 + 1] -= 1;
@@ -410,11 +410,11 @@ public class EnemyManager implements EnemyManagerOperations {
                         return enemyInfo[i * 2];
                     }
                 } else {
-                    paddingint++;
+                    emptyPairs++;
                 }
             }
             // Every count is used up, so the loop ends and 0 is returned.
-            if (paddingint >= enemyType + 1) {
+            if (emptyPairs >= lastPairIndex + 1) {
                 chooseint -= 1;
             }
         }

@@ -23,41 +23,41 @@ public class EnemyPool extends GenericPool<EnemySprite> {
 
     @Override
     public synchronized EnemySprite obtainPoolItem() {
-        EnemySprite mBullet = super.obtainPoolItem();
+        EnemySprite mEnemy = super.obtainPoolItem();
         // Clears the state a recycled sprite kept before it is handed out again.
-        mBullet.reset();
-        return mBullet;
+        mEnemy.reset();
+        return mEnemy;
     }
 
     @Override
-    public synchronized void recyclePoolItem(EnemySprite mBullet) {  //整回pool
+    public synchronized void recyclePoolItem(EnemySprite mEnemy) {  //整回pool
         // Hidden, moved off to y 9000 and excluded from updates, so a pooled sprite neither draws
         // nor acts.
-        mBullet.setVisible(false);
-        mBullet.setPosition(0, 9000);
-        mBullet.setIgnoreUpdate(true);
-        super.recyclePoolItem(mBullet);
+        mEnemy.setVisible(false);
+        mEnemy.setPosition(0, 9000);
+        mEnemy.setIgnoreUpdate(true);
+        super.recyclePoolItem(mEnemy);
     }
 
     @Override
     protected EnemySprite onAllocatePoolItem() {
-        EnemySprite mBullet = new EnemySprite(1000, 1000, mTextureRegion);
-        mBullet.hideSettings();
-        this.mScene.firstlayer.attachChild(mBullet);
-        mBullet.setVisible(true);
-        return mBullet;
+        EnemySprite mEnemy = new EnemySprite(1000, 1000, mTextureRegion);
+        mEnemy.hideSettings();
+        this.mScene.firstlayer.attachChild(mEnemy);
+        mEnemy.setVisible(true);
+        return mEnemy;
     }
 
     public EnemySprite ObtainSprite(float px, float py) {
-        EnemySprite mBullet = this.obtainPoolItem();
+        EnemySprite mEnemy = this.obtainPoolItem();
         // Undoes the update and visibility flags set by recyclePoolItem.
-        mBullet.setIgnoreUpdate(false);
-        mBullet.setVisible(true);
-        mBullet.setPosition(px, py);
+        mEnemy.setIgnoreUpdate(false);
+        mEnemy.setVisible(true);
+        mEnemy.setPosition(px, py);
         // Lower sprites get smaller z-index values and so draw earlier; for example, py 300 gives
         // 699. The sort relies on the parent set in onAllocatePoolItem.
-        mBullet.setZIndex((int) (999 - py));
-        mBullet.getParent().sortChildren();
-        return mBullet;
+        mEnemy.setZIndex((int) (999 - py));
+        mEnemy.getParent().sortChildren();
+        return mEnemy;
     }
 }

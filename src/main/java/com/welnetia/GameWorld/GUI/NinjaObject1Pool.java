@@ -26,38 +26,38 @@ public class NinjaObject1Pool extends GenericPool<NinjaSpriteNew>{
     @Override
     public synchronized NinjaSpriteNew obtainPoolItem()
     {
-        NinjaSpriteNew mBullet = super.obtainPoolItem();
-        mBullet.reset();
-        return mBullet;
+        NinjaSpriteNew mSprite = super.obtainPoolItem();
+        mSprite.reset();
+        return mSprite;
     }
     /**
      * 回收。
      */
     @Override
-    public synchronized void recyclePoolItem(NinjaSpriteNew mBullet){
+    public synchronized void recyclePoolItem(NinjaSpriteNew mSprite){
         // Recycled items stay attached, hidden at y 9000 with updates off, until ObtainSprite
         // turns them back on.
-        mBullet.setVisible(false);
-        mBullet.setPosition(0, 9000);
-        mBullet.setIgnoreUpdate(true);
-        super.recyclePoolItem(mBullet);
+        mSprite.setVisible(false);
+        mSprite.setPosition(0, 9000);
+        mSprite.setIgnoreUpdate(true);
+        super.recyclePoolItem(mSprite);
     }
 
     @Override
     protected NinjaSpriteNew onAllocatePoolItem(){
         // New items start at 1000,1000. ObtainSprite places them where needed.
-        NinjaSpriteNew mBullet = new NinjaSpriteNew(1000,1000,mTextureRegion);
-        mScene.backLayer.attachChild(mBullet);
-        mBullet.setZIndex(1);
-        mBullet.setVisible(true);
-        return mBullet;
+        NinjaSpriteNew mSprite = new NinjaSpriteNew(1000,1000,mTextureRegion);
+        mScene.backLayer.attachChild(mSprite);
+        mSprite.setZIndex(1);
+        mSprite.setVisible(true);
+        return mSprite;
     }
 
     public NinjaSpriteNew ObtainSprite(float px,float py) {
-        NinjaSpriteNew mBullet = obtainPoolItem();
-        mBullet.setIgnoreUpdate(false);
-        mBullet.setVisible(true);//显示
-        mBullet.setPosition(px,py);
-        return mBullet;
+        NinjaSpriteNew mSprite = obtainPoolItem();
+        mSprite.setIgnoreUpdate(false);
+        mSprite.setVisible(true);//显示
+        mSprite.setPosition(px,py);
+        return mSprite;
     }
 }

@@ -14,18 +14,18 @@ public class ReloadingBar extends Sprite{
 	
 	private Sprite ReloadingReal;
 	
-	private ITextureRegion pReal; 
+	private ITextureRegion realRegion; 
 	
 	public ReloadingBar(float pX, float pY,
 			ITextureRegion pReloadingBar, ITextureRegion pReloadingReal) {
 		super(pX, pY, pReloadingBar, ResourcesManager.getInstance().vbom);
 		
-		pReal= pReloadingReal;
+		realRegion= pReloadingReal;
 		
 	}
 
 	public void Init(float maxP){
-		 ReloadingReal= new Sprite(getWidth()*0.5f, 5 , pReal , ResourcesManager.getInstance().vbom);
+		 ReloadingReal= new Sprite(getWidth()*0.5f, 5 , realRegion , ResourcesManager.getInstance().vbom);
 		 // Scaling from the left edge fills the bar left to right.
 		 ReloadingReal.setScaleCenter(0, 0.5f);
 		 attachChild(ReloadingReal);

@@ -67,7 +67,7 @@ public class WeaponShop extends AnimatedSprite{
 				}
 				if (pSceneTouchEvent.isActionUp()){
 					setScale(1f);
-					SceneManager.getInstance().showManagedLayer(true);
+					SceneManager.getInstance().showWeaponShopLayer(true);
 				}
 				// Unlike InventRoom, this always returns the Rectangle's own result, even on
 				// release.

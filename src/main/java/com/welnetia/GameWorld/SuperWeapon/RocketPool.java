@@ -30,40 +30,40 @@ public class RocketPool extends GenericPool<SuperRocket> {
     //获得实例后需要重置一些数值。
 	@Override
 	public synchronized SuperRocket obtainPoolItem() {
-		final SuperRocket mBullet = super.obtainPoolItem();
-		mBullet.reset();
-		return mBullet;
+		final SuperRocket mRocket = super.obtainPoolItem();
+		mRocket.reset();
+		return mRocket;
 	}
 
 	@Override
-	public synchronized void recyclePoolItem(final SuperRocket mBullet){
-		mBullet.setVisible(false);
+	public synchronized void recyclePoolItem(final SuperRocket mRocket){
+		mRocket.setVisible(false);
 		// The item is parked far off screen and not detached, so a reused item needs no new
 		// attach.
-		mBullet.setPosition(0, 9000); // 回收池
+		mRocket.setPosition(0, 9000); // 回收池
 		// A recycled item stops updating until ObtainSprite turns updates back on.
-		mBullet.setIgnoreUpdate(true);
-		super.recyclePoolItem(mBullet);
+		mRocket.setIgnoreUpdate(true);
+		super.recyclePoolItem(mRocket);
 	}
 
 	  // 新的部分和有关的类型，需要扩展这种方法
 	@Override
 	protected SuperRocket onAllocatePoolItem() {
 		// New items start at (1000, 1000) and are attached to lastlayer only once, at allocation.
-		SuperRocket mBullet = new SuperRocket(1000, 1000, this.mTextureRegion);
-		mScene.lastlayer.attachChild(mBullet);
-		mBullet.setZIndex(1);
-		mBullet.setVisible(true);	
-		return mBullet;
+		SuperRocket mRocket = new SuperRocket(1000, 1000, this.mTextureRegion);
+		mScene.lastlayer.attachChild(mRocket);
+		mRocket.setZIndex(1);
+		mRocket.setVisible(true);	
+		return mRocket;
 	}
 
 	public SuperRocket ObtainSprite(float px, float py) {
-		final SuperRocket mbullet = this.obtainPoolItem();
+		final SuperRocket mRocket = this.obtainPoolItem();
 		// obtainPoolItem leaves updates off for recycled items, so they are switched back on here.
-		mbullet.setIgnoreUpdate(false); // 显示子弹
-		mbullet.setVisible(true);
-		mbullet.setPosition(px, py);
+		mRocket.setIgnoreUpdate(false); // 显示子弹
+		mRocket.setVisible(true);
+		mRocket.setPosition(px, py);
 		
-		return mbullet;
+		return mRocket;
 	}
 }

@@ -177,13 +177,13 @@ public class SuperManager implements ISuperManager {
                     SuperTool superTool = mSuperTools.get(i);
                     if (superTool.isUsed()) {
                         //Tag 移除工具的物理连接。
-                        final PhysicsConnector facePhysicsConnector = Registry.sGameScene.mPhysicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(superTool);
+                        final PhysicsConnector physicsConnector = Registry.sGameScene.mPhysicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(superTool);
 
                         // A used tool is only freed when its physics connector is found; otherwise
                         // it stays in the list.
-                        if (facePhysicsConnector != null) {
-                            Registry.sGameScene.mPhysicsWorld.unregisterPhysicsConnector(facePhysicsConnector);
-                            Registry.sGameScene.mPhysicsWorld.destroyBody(facePhysicsConnector.getBody());
+                        if (physicsConnector != null) {
+                            Registry.sGameScene.mPhysicsWorld.unregisterPhysicsConnector(physicsConnector);
+                            Registry.sGameScene.mPhysicsWorld.destroyBody(physicsConnector.getBody());
 
                             //Tag 回收工具。
                             mSuperTools.remove(superTool);

@@ -18,37 +18,37 @@ public class SuperToolPool extends GenericPool<SuperTool>{
 	
 	@Override
 	public synchronized SuperTool obtainPoolItem() {
-		final SuperTool mBullet = super.obtainPoolItem();
+		final SuperTool mTool = super.obtainPoolItem();
 		// Runs before ObtainSprite sets visibility, update state and position.
-		mBullet.reset();	
-		return mBullet;
+		mTool.reset();	
+		return mTool;
 	}
 	
 	@Override
-	public synchronized void recyclePoolItem(SuperTool mBullet) { 
+	public synchronized void recyclePoolItem(SuperTool mTool) { 
 		// Recycled items are hidden, parked at y=9000 and stop updating. ObtainSprite reverses all
 		// three.
-		mBullet.setVisible(false);
-		mBullet.setPosition(0, 9000);
-		mBullet.setIgnoreUpdate(true);
-	super.recyclePoolItem(mBullet);
+		mTool.setVisible(false);
+		mTool.setPosition(0, 9000);
+		mTool.setIgnoreUpdate(true);
+	super.recyclePoolItem(mTool);
 	}
 	
 	@Override
     protected SuperTool onAllocatePoolItem() {
 		// Each sprite is attached to firstlayer once, here, and stays attached across reuse.
-		final SuperTool mBullet = new SuperTool(1000, -1000);
-		mScene.firstlayer.attachChild(mBullet);
-		mBullet.setZIndex(1);
-		mBullet.setVisible(true);
-		return mBullet;
+		final SuperTool mTool = new SuperTool(1000, -1000);
+		mScene.firstlayer.attachChild(mTool);
+		mTool.setZIndex(1);
+		mTool.setVisible(true);
+		return mTool;
 	}
 	
 	public SuperTool ObtainSprite(float px,float py){
-		SuperTool mBullet = this.obtainPoolItem();
-		mBullet.setIgnoreUpdate(false);
-		mBullet.setVisible(true);
-		mBullet.setPosition(px, py);
-		return mBullet;
+		SuperTool mTool = this.obtainPoolItem();
+		mTool.setIgnoreUpdate(false);
+		mTool.setVisible(true);
+		mTool.setPosition(px, py);
+		return mTool;
 	}
 }
