@@ -137,7 +137,7 @@ public class GameWorld implements IUpdateHandler
 		if(enemyManager.getmEnemys().size()!=0)
 			for(int i=0;i<enemyManager.getmEnemys().size();i++)
 			{
-				EnemySprite enemySprite=(EnemySprite) enemyManager.getmEnemys().get(i);
+				EnemySprite enemySprite=enemyManager.getmEnemys().get(i);
 				float dis= MathUtils.distance(enemySprite.getX(),
 						enemySprite.getY(), x, y);
 				if(dis<disR&&!enemySprite.isDead())

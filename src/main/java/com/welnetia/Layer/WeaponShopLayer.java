@@ -106,8 +106,6 @@ public class WeaponShopLayer extends ManagedLayer
 		backButton.setScale(0.77f);
 		registerTouchArea(backButton);
         
-        ResourcesManager.getInstance() ;
-        ResourcesManager.getInstance() ;
         // start one screen height below the centre, hidden
         this.setPosition(800 / 2.0f, 480 / 2.0f + 480);
     }

@@ -129,8 +129,6 @@ public class WinLayer extends ManagedLayer
         restartMenu.setPosition(dimmer.getWidth() * 0.35f, dimmer.getHeight() * 0.16f);
         registerTouchArea(restartMenu);
         dimmer.attachChild(restartMenu);
-        ResourcesManager.getInstance() ;
-        ResourcesManager.getInstance() ;
         // start one screen height below the centre, hidden
         this.setPosition(800 / 2.0f, 480 / 2.0f + 480);
     }
@@ -229,7 +227,6 @@ public class WinLayer extends ManagedLayer
                                     }
                                     else
                                     {
-                                        SFXManager.getInstance();
                                         SFXManager.playRoundWon(1.0f, 1.0f);
                                         WinLayer.getInstance().unregisterUpdateHandler(this);
                                     }

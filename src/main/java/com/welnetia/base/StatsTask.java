@@ -10,7 +10,7 @@ public class StatsTask extends AsyncTask<Object, Void, Void> {
 	@Override
 	protected Void doInBackground(Object... params) {
 		// Save objects
-		GameData.sStats.saveObject((Stats)params[0], (Context)params[1]);
+		Stats.saveObject((Stats)params[0], (Context)params[1]);
 
 		return null;
 	}

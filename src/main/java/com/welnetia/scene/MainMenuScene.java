@@ -103,7 +103,6 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener {
 				}
 				if (pSceneTouchEvent.isActionUp()) {
 					this.setScale(1.0f);
-					SFXManager.getInstance();
 					SFXManager.playClick(1.0f, 1.0f);
 					Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 					sharingIntent.setType("text/plain");// 纯文本
@@ -163,7 +162,6 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener {
 					// The banner is hidden before leaving the menu so it does not stay over the
 					// world scene.
 					ResourcesManager.getInstance().activity.hideBannerAds();
-					SFXManager.getInstance();
 					SFXManager.playClick(1.0f, 1.0f);
 					SceneManager.getInstance().loadWorldScene(engine);
 
@@ -186,7 +184,6 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener {
 				}
 				if (pSceneTouchEvent.isActionUp()) {
 					this.setScale(1.0f);
-					SFXManager.getInstance();
 					SFXManager.playClick(1.0f, 1.0f);
 					// Exit does not close anything here; like the back key, it only shows the ad
 					// board.

@@ -114,7 +114,7 @@ public class sBossSprite extends Entity {
      */
     public void setDamaged(float pdamaged){
         bossBlood+=pdamaged;
-        SFXManager.getInstance().playDamaged(0.8f,0.8f);
+        SFXManager.playDamaged(0.8f,0.8f);
         bloodTiled.animate(80,false,new AnimatedSprite.IAnimationListener() {
 
             @Override
@@ -162,8 +162,8 @@ public class sBossSprite extends Entity {
     public void shortDamaged(float pd){
         bossBlood+=pd;
 
-        SFXManager.getInstance().playCutReal(1,1);
-        SFXManager.getInstance().playDamaged(0.8f,0.8f);
+        SFXManager.playCutReal(1,1);
+        SFXManager.playDamaged(0.8f,0.8f);
         bloodTiled.animate(80,false,new AnimatedSprite.IAnimationListener() {
             @Override
             public void onAnimationStarted(AnimatedSprite pAnimatedSprite, int pInitialLoopCount) {

@@ -214,11 +214,11 @@ public class EnemySprite extends AnimatedSprite implements  EnemyOperation{
                         if (oldFrameIndex==1){
                             if (heroX > EnemySprite.this.getX())
                             {
-                                BulletManager.getInstance().createEnemyBullet(EnemySprite.this.getX() + (float) 16, EnemySprite.this.getY() - 10,0,eEnemyPower);
+                                BulletManager.getInstance().createEnemyBullet(EnemySprite.this.getX() + 16, EnemySprite.this.getY() - 10,0,eEnemyPower);
                             }
                             else
                             {
-                                BulletManager.getInstance().createEnemyBullet(EnemySprite.this.getX() - (float) 16, EnemySprite.this.getY() - 10,1,eEnemyPower);
+                                BulletManager.getInstance().createEnemyBullet(EnemySprite.this.getX() - 16, EnemySprite.this.getY() - 10,1,eEnemyPower);
                             }
                         }
                     }
@@ -305,7 +305,7 @@ public class EnemySprite extends AnimatedSprite implements  EnemyOperation{
      */
     public void Damage(float damage){
         this.eLife-=damage;
-        SFXManager.getInstance().playDamaged(0.8f,0.8f);
+        SFXManager.playDamaged(0.8f,0.8f);
         bloodTiled.animate(80,false,new IAnimationListener(){
 
             @Override
@@ -353,8 +353,8 @@ public class EnemySprite extends AnimatedSprite implements  EnemyOperation{
      */
     public void ShortDamage(float damage){
         this.eLife-=damage;
-        SFXManager.getInstance().playCutReal(1f,1f);
-        SFXManager.getInstance().playDamaged(0.8f,0.8f);
+        SFXManager.playCutReal(1f,1f);
+        SFXManager.playDamaged(0.8f,0.8f);
         bloodTiled.animate(80,false,new IAnimationListener(){
 
             @Override

@@ -53,11 +53,10 @@ public class ReloadingBar extends Sprite{
 		currentProcess+= paddingProcess;
 		if(currentProcess< maxProcess){
 			// For example, 30 of 120 gives a scale of 0.25.
-			float scalex= (float)(currentProcess*100/maxProcess)* 0.01f;
+			float scalex= (currentProcess*100/maxProcess)* 0.01f;
 			ReloadingReal.setScaleX(scalex);
 			isReloading=true;
 		}else{
-			SFXManager.getInstance();
 			SFXManager.playRebullet(1.0f, 1.0f);
 			currentProcess=maxProcess;
 			ReloadingReal.setScaleX(1.0f);

@@ -179,7 +179,7 @@ public class HeroSprite extends AnimatedSprite {
 	 */
 	public void FireLong(){
 		showShortOrLongWeapon(false);
-		SFXManager.getInstance().playAKFire(0.8f, 0.8f);
+		SFXManager.playAKFire(0.8f, 0.8f);
 		// Clearing first drops an unfinished recoil, so rapid fire restarts from the rest angle.
 		heroArm.clearEntityModifiers();
 		if(!isFlippedHorizontal()){
@@ -299,7 +299,7 @@ public class HeroSprite extends AnimatedSprite {
 	 * larger while cloudJump is false.
 	 */
 	public void ShortDamage(){
-		SFXManager.getInstance().playCut(1, 1);
+		SFXManager.playCut(1, 1);
 		for(int i=0;i<EnemyManager.getInstance().getmEnemys().size();i++){
 			EnemySprite enemySprite = EnemyManager.getInstance().getmEnemys().get(i);
 			if(enemySprite.collidesWith(shortFireRange)){

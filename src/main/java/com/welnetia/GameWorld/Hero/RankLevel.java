@@ -6,14 +6,14 @@ package com.welnetia.GameWorld.Hero;
  */
 public enum RankLevel {
 
-	level1		(1 , 100  ,100 , (float)3.8)         ,
-	level2		(2 , 360  ,180 , (float)3.85)        ,
-	level3		(3 , 877  ,270 , (float)3.9)         ,
-	level4		(4 , 1680 ,370 , (float)4)            ,
-	level5		(5 , 2840 ,490 , (float)4)           ,
-	level6		(6 , 3998 ,660 , (float)4)            ,
-	level7		(7 , 6000 ,800 , (float)4.3)        ,
-	level8		(8 , 7777  ,1000, (float)4.5)        ;
+	level1		(1 , 100  ,100 , 3.8f)         ,
+	level2		(2 , 360  ,180 , 3.85f)        ,
+	level3		(3 , 877  ,270 , 3.9f)         ,
+	level4		(4 , 1680 ,370 , 4f)            ,
+	level5		(5 , 2840 ,490 , 4f)           ,
+	level6		(6 , 3998 ,660 , 4f)            ,
+	level7		(7 , 6000 ,800 , 4.3f)        ,
+	level8		(8 , 7777  ,1000, 4.5f)        ;
 	
 	public final int mLevelNo;
 	public final int mRankNo;
