@@ -156,7 +156,7 @@ public class GameActivity extends BaseGameActivity implements IAccelerationListe
 	{
 		// The game world is 800x480. FillResolutionPolicy stretches it to the whole screen, so the
 		// aspect ratio is not kept.
-		camera = new MyCamera(0, 0, 800.0f, 480.0f, 10.0f);
+		camera = new MyCamera(0, 0, ResourcesManager.CAMERA_WIDTH, ResourcesManager.CAMERA_HEIGHT, 10.0f);
 
 		EngineOptions engineOptions = new EngineOptions(true, ScreenOrientation.LANDSCAPE_SENSOR, new FillResolutionPolicy(), camera);
 

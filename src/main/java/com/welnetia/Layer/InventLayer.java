@@ -42,7 +42,7 @@ public class InventLayer extends ManagedLayer {
 	public void onLoadLayer() {
 		
 		// Covers the full 800x480 screen. The board and back button are placed relative to it.
-		Rectangle dimmer = new Rectangle(0, 0, 800, 480, ResourcesManager.getInstance().engine.getVertexBufferObjectManager());
+		Rectangle dimmer = new Rectangle(0, 0, ResourcesManager.CAMERA_WIDTH, ResourcesManager.CAMERA_HEIGHT, ResourcesManager.getInstance().engine.getVertexBufferObjectManager());
 		dimmer.setColor(0, 0, 0, 0.7f);
 		attachChild(dimmer);
 		
@@ -134,7 +134,7 @@ public class InventLayer extends ManagedLayer {
 		registerTouchArea(backButton);
 		
 		// Starts 480 above the resting y of 240, at y=720, so the first show slides in from there.
-		setPosition(800f / 2, 480f / 2 + 480f);
+		setPosition(ResourcesManager.CAMERA_WIDTH / 2f, ResourcesManager.CAMERA_HEIGHT / 2f + ResourcesManager.CAMERA_HEIGHT);
 		
 	}
 	@Override
@@ -175,8 +175,8 @@ public class InventLayer extends ManagedLayer {
 		public void onUpdate(float pSecondsElapsed) {
 			// Moves at 3600 units per second, so the 480 distance takes about 0.13 s. Math.max
 			// clamps the position to exactly 240, so the else branch runs on the next frame.
-			if (InventLayer.getInstance().getY() > 480f / 2) {
-				getInstance().setPosition(getInstance().getX(), Math.max( getInstance().getY() - (pSecondsElapsed * 3600), 480f / 2));			
+			if (InventLayer.getInstance().getY() > ResourcesManager.CAMERA_HEIGHT / 2f) {
+				getInstance().setPosition(getInstance().getX(), Math.max( getInstance().getY() - (pSecondsElapsed * 3600), ResourcesManager.CAMERA_HEIGHT / 2f));			
 			} else {
 				getInstance().unregisterUpdateHandler(this);		
 				// Game data is refreshed before updateInfo reads it.
@@ -195,8 +195,8 @@ public class InventLayer extends ManagedLayer {
 
 		@Override
 		public void onUpdate(float pSecondsElapsed) {
-			if (InventLayer.getInstance().getY() < 480f / 2 + 480f) {
-				getInstance().setPosition(getInstance().getX(), Math.min( getInstance().getY() + (pSecondsElapsed * 3600), 480f / 2 + 480f));				
+			if (InventLayer.getInstance().getY() < ResourcesManager.CAMERA_HEIGHT / 2f + ResourcesManager.CAMERA_HEIGHT) {
+				getInstance().setPosition(getInstance().getX(), Math.min( getInstance().getY() + (pSecondsElapsed * 3600), ResourcesManager.CAMERA_HEIGHT / 2f + ResourcesManager.CAMERA_HEIGHT));				
 			} else {
 				getInstance().unregisterUpdateHandler(this);
 				// The layer is removed only after it reaches y=720.

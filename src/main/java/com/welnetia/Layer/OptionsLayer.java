@@ -26,7 +26,7 @@ public class OptionsLayer extends ManagedLayer {
 	@Override
 	public void onLoadLayer() {
 		
-		Rectangle dimmer = new Rectangle(0, 0, 800, 480, ResourcesManager.getInstance().engine.getVertexBufferObjectManager());
+		Rectangle dimmer = new Rectangle(0, 0, ResourcesManager.CAMERA_WIDTH, ResourcesManager.CAMERA_HEIGHT, ResourcesManager.getInstance().engine.getVertexBufferObjectManager());
 		dimmer.setColor(0, 0, 0, 0.7f);
 		attachChild(dimmer);
 		
@@ -71,7 +71,7 @@ public class OptionsLayer extends ManagedLayer {
 		dimmer.attachChild(restartMenu);
 		
 		// Starts 480 above the resting y of 240, at y=720.
-		setPosition(800f / 2, 480f / 2 + 480f);
+		setPosition(ResourcesManager.CAMERA_WIDTH / 2f, ResourcesManager.CAMERA_HEIGHT / 2f + ResourcesManager.CAMERA_HEIGHT);
 		
 	}
 	@Override
@@ -95,10 +95,10 @@ public class OptionsLayer extends ManagedLayer {
 
 		@Override
 		public void onUpdate(float pSecondsElapsed) {
-			if (OptionsLayer.getInstance().getY() > 480f / 2) {
+			if (OptionsLayer.getInstance().getY() > ResourcesManager.CAMERA_HEIGHT / 2f) {
 				// Moves at 3600 units per second. Math.max stops it exactly at 240, which ends the
 				// slide on the next frame.
-				getInstance().setPosition(getInstance().getX(), Math.max( getInstance().getY() - (pSecondsElapsed * 3600), 480f / 2));			
+				getInstance().setPosition(getInstance().getX(), Math.max( getInstance().getY() - (pSecondsElapsed * 3600), ResourcesManager.CAMERA_HEIGHT / 2f));			
 			} else {
 				getInstance().unregisterUpdateHandler(this);		
 				// Refreshes game data once the layer is fully shown. This layer has no info text
@@ -117,8 +117,8 @@ public class OptionsLayer extends ManagedLayer {
 
 		@Override
 		public void onUpdate(float pSecondsElapsed) {
-			if (OptionsLayer.getInstance().getY() < 480f / 2 + 480f) {
-				getInstance().setPosition(getInstance().getX(), Math.min( getInstance().getY() + (pSecondsElapsed * 3600), 480f / 2 + 480f));				
+			if (OptionsLayer.getInstance().getY() < ResourcesManager.CAMERA_HEIGHT / 2f + ResourcesManager.CAMERA_HEIGHT) {
+				getInstance().setPosition(getInstance().getX(), Math.min( getInstance().getY() + (pSecondsElapsed * 3600), ResourcesManager.CAMERA_HEIGHT / 2f + ResourcesManager.CAMERA_HEIGHT));				
 			} else {
 				getInstance().unregisterUpdateHandler(this);
 				// The layer is removed only after it is fully back at y=720.

@@ -60,7 +60,7 @@ public class WeaponShopLayer extends ManagedLayer
     {
     	// Full-screen 800x480 black overlay at 0.77 alpha. It dims the game behind the shop, and
     	// every other element is attached to it.
-    	Rectangle dimmer=new Rectangle(0,0,800,480,ResourcesManager.getInstance().engine.getVertexBufferObjectManager());
+    	Rectangle dimmer=new Rectangle(0,0,ResourcesManager.CAMERA_WIDTH,ResourcesManager.CAMERA_HEIGHT,ResourcesManager.getInstance().engine.getVertexBufferObjectManager());
         dimmer.setColor(0, 0, 0, 0.77f);
         attachChild(dimmer);
         upgradeBoard=new Sprite(0,0, ResourcesManager.getInstance().UpgradeBoardRegion, ResourcesManager.getInstance().vbom);
@@ -107,7 +107,7 @@ public class WeaponShopLayer extends ManagedLayer
 		registerTouchArea(backButton);
         
         // start one screen height below the centre, hidden
-        this.setPosition(800 / 2.0f, 480 / 2.0f + 480);
+        this.setPosition(ResourcesManager.CAMERA_WIDTH / 2.0f, ResourcesManager.CAMERA_HEIGHT / 2.0f + ResourcesManager.CAMERA_HEIGHT);
     }
 
 	@Override
@@ -332,9 +332,9 @@ public class WeaponShopLayer extends ManagedLayer
 	    {
 	        // Moves 3600 units per second, so the 480-unit climb from y 720 to 240 takes about
 	        // 0.13 s. Math.max stops it exactly at the centre.
-	        if(WeaponShopLayer.getInstance().getY() > 480 / 2.0f)
+	        if(WeaponShopLayer.getInstance().getY() > ResourcesManager.CAMERA_HEIGHT / 2.0f)
 	        {
-	            WeaponShopLayer.getInstance().setPosition(WeaponShopLayer.getInstance().getX(), Math.max((WeaponShopLayer.getInstance().getY()-(3600 * pSecondsElapsed)), 480 / 2.0f));
+	            WeaponShopLayer.getInstance().setPosition(WeaponShopLayer.getInstance().getX(), Math.max((WeaponShopLayer.getInstance().getY()-(3600 * pSecondsElapsed)), ResourcesManager.CAMERA_HEIGHT / 2.0f));
 	        }
 	        else
 	        {
@@ -358,9 +358,9 @@ public class WeaponShopLayer extends ManagedLayer
 	    public void onUpdate(float pSecondsElapsed) {
 	        // Mirror of SlideIn: moves down at 3600 units per second, and Math.min stops it
 	        // exactly at y 720.
-	        if(WeaponShopLayer.getInstance().getY() < 480 / 2.0f + 480)
+	        if(WeaponShopLayer.getInstance().getY() < ResourcesManager.CAMERA_HEIGHT / 2.0f + ResourcesManager.CAMERA_HEIGHT)
 	        {
-	        	WeaponShopLayer.getInstance().setPosition(WeaponShopLayer.getInstance().getX(), Math.min((WeaponShopLayer.getInstance().getY()+(3600 * pSecondsElapsed)), 480 / 2.0f + 480));
+	        	WeaponShopLayer.getInstance().setPosition(WeaponShopLayer.getInstance().getX(), Math.min((WeaponShopLayer.getInstance().getY()+(3600 * pSecondsElapsed)), ResourcesManager.CAMERA_HEIGHT / 2.0f + ResourcesManager.CAMERA_HEIGHT));
 	        	
 	        }
 	        else

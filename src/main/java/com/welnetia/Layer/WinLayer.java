@@ -52,7 +52,7 @@ public class WinLayer extends ManagedLayer
     @Override
     public void onLoadLayer()
     {
-        dimmer = new Rectangle(0, 0, 800, 480, ResourcesManager.getInstance().engine.getVertexBufferObjectManager());
+        dimmer = new Rectangle(0, 0, ResourcesManager.CAMERA_WIDTH, ResourcesManager.CAMERA_HEIGHT, ResourcesManager.getInstance().engine.getVertexBufferObjectManager());
         dimmer.setColor(0, 0, 0, 0.77f);
         this.attachChild(dimmer);
         waveTitle = new AnimatedSprite(400, 290, ResourcesManager.getInstance().WaveClearTextureRegion, ResourcesManager.getInstance().vbom);
@@ -130,7 +130,7 @@ public class WinLayer extends ManagedLayer
         registerTouchArea(restartMenu);
         dimmer.attachChild(restartMenu);
         // start one screen height below the centre, hidden
-        this.setPosition(800 / 2.0f, 480 / 2.0f + 480);
+        this.setPosition(ResourcesManager.CAMERA_WIDTH / 2.0f, ResourcesManager.CAMERA_HEIGHT / 2.0f + ResourcesManager.CAMERA_HEIGHT);
     }
 
     @Override
@@ -219,11 +219,11 @@ public class WinLayer extends ManagedLayer
                                 @Override
                                 public void onUpdate(float pSecondsElapsed)
                                 {
-                                    if (WinLayer.getInstance().getY() > 480 / 2.0f)
+                                    if (WinLayer.getInstance().getY() > ResourcesManager.CAMERA_HEIGHT / 2.0f)
                                     {
                                         WinLayer.getInstance().setPosition(WinLayer.getInstance().getX(),
                                                                            Math.max((WinLayer.getInstance().getY() - (3600 * pSecondsElapsed)),
-                                                                                    480 / 2.0f));
+                                                                                    ResourcesManager.CAMERA_HEIGHT / 2.0f));
                                     }
                                     else
                                     {
@@ -246,12 +246,12 @@ public class WinLayer extends ManagedLayer
                                 @Override
                                 public void onUpdate(float pSecondsElapsed)
                                 {
-                                    if (WinLayer.getInstance().getY() < 480 / 2.0f + 480)
+                                    if (WinLayer.getInstance().getY() < ResourcesManager.CAMERA_HEIGHT / 2.0f + ResourcesManager.CAMERA_HEIGHT)
                                     {
                                         WinLayer.getInstance().setPosition(WinLayer.getInstance().getX(),
                                                                            Math.min((WinLayer.getInstance().getY() + (3600 * pSecondsElapsed)),
-                                                                                    480 / 2.0f
-                                                                                            + 480));
+                                                                                    ResourcesManager.CAMERA_HEIGHT / 2.0f
+                                                                                            + ResourcesManager.CAMERA_HEIGHT));
 
                                     }
                                     else

@@ -57,6 +57,7 @@ import org.andengine.entity.text.Text;
 import org.andengine.extension.debugdraw.DebugRenderer;
 import org.andengine.extension.physics.box2d.FixedStepPhysicsWorld;
 import org.andengine.extension.physics.box2d.PhysicsConnector;
+import org.andengine.extension.physics.box2d.PhysicsConstants;
 import org.andengine.extension.physics.box2d.PhysicsFactory;
 import org.andengine.extension.physics.box2d.util.Vector2Pool;
 import org.andengine.input.touch.TouchEvent;
@@ -84,13 +85,13 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 	 * A fixture with MASK collides with WALL, OBJECT and BOX (0x0004). Box2D needs both sides to
 	 * agree: each category must appear in the other's mask.
 	 */
-	private static final short MASK =  WALL | OBJECT | 0x0004;
+	private static final short MASK =  WALL | OBJECT | GameScene.BOX;
 	public static final short WALLMASK = WALL | OBJECT;
 	/**
 	 * Pieces in category BOX hit walls and each other. OBJECT is not in this mask, so they pass
 	 * through fixtures that use OBJECT_NINJA_FIXTURE_DEF.
 	 */
-	public static final short ZOMBIEMASK = 0x0004 | WALL;
+	public static final short ZOMBIEMASK = GameScene.BOX | WALL;
 	public static final short BOX = 0x0004;
 	public static final short SHELL = 0x0008;
 
@@ -836,8 +837,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
 				Log.d("removeAll()", "While body: " + body);
 				// Box2D works in meters, and this divides by 32 pixels per meter. For example, a
 				// blast at x = 320 px sits at 10 m, and maxDistance 8 reaches about 256 px.
-				float x_ = x / 32;
-				float y_ = y / 32;
+				float x_ = x / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
+				float y_ = y / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
 				try {
 					Vector2 b2TouchPosition = Vector2Pool.obtain(x_, y_);
 					Vector2 b2BodyPosition = Vector2Pool.obtain(body.getPosition().x, body.getPosition().y);

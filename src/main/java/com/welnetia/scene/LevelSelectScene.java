@@ -123,7 +123,7 @@ public class LevelSelectScene extends BaseScene implements
 		};
 		// Pins the button 5 px from the right and bottom edges. A 60 by 40 region puts its center
 		// at (765, 25).
-		backbutton.setPosition(800 - backbutton.getWidth() * 0.5f - 5,
+		backbutton.setPosition(ResourcesManager.CAMERA_WIDTH - backbutton.getWidth() * 0.5f - 5,
 				backbutton.getHeight() * 0.5f + 5);
 		registerTouchArea(backbutton);
 		mHud.attachChild(backbutton);

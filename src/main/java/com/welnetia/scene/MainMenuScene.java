@@ -77,7 +77,7 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener {
 		};
 
 		// Same top-right placement as the other scenes, 5 px in from the edges.
-		soundMenu.setPosition(800 - soundMenu.getWidth() * 0.5f - 5,
+		soundMenu.setPosition(ResourcesManager.CAMERA_WIDTH - soundMenu.getWidth() * 0.5f - 5,
 				soundMenu.getHeight() * 0.5f + 5);
 		registerTouchArea(soundMenu);
 		attachChild(soundMenu);
@@ -205,7 +205,7 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener {
 	private void createHUD() {
 		hud = new HUD();
 
-		mADboard = new ADboard(0, 0, 800, 128, vbom);
+		mADboard = new ADboard(0, 0, ResourcesManager.CAMERA_WIDTH, 128, vbom);
 		// Starts fully below the screen: a 128 px board is centered at y -164, so its top edge is
 		// at -100.
 		mADboard.setPosition(400, -mADboard.getHeight() * 0.5f - 100);

@@ -332,7 +332,7 @@ public class WorldSelectScene extends BaseScene implements
 				return true;
 			}
 		};
-		backbutton.setPosition(800 - backbutton.getWidth() * 0.5f - 5,
+		backbutton.setPosition(ResourcesManager.CAMERA_WIDTH - backbutton.getWidth() * 0.5f - 5,
 				backbutton.getHeight() * 0.5f + 5);
 		mHud.registerTouchArea(backbutton);
 		mHud.attachChild(backbutton);

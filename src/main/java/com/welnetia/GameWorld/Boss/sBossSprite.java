@@ -232,15 +232,15 @@ public class sBossSprite extends Entity {
     }
 
     /**
-     * 1 starts the attack loop and 2 the walk; any other value is only stored.
+     * BOSS_ATTACK starts the attack loop and BOSS_RUN the walk; any other value is only stored.
      */
     public void ChangeStatus(int pbossStatus){
         bossStatus =pbossStatus;
         switch (bossStatus){
-            case 1:
+            case Registry.BOSS_ATTACK:
                 Attack();
                 break;
-            case 2:
+            case Registry.BOSS_RUN:
                 Run();
                 break;
         }
@@ -283,12 +283,12 @@ public class sBossSprite extends Entity {
         // modifiers are registered once rather than every frame. The initial status 0 forces a
         // change on the first update.
         if(Math.abs(mDis)<=mAttackRange){
-            if(bossStatus !=1){
-                ChangeStatus(1);
+            if(bossStatus !=Registry.BOSS_ATTACK){
+                ChangeStatus(Registry.BOSS_ATTACK);
             }
         }else {
-            if(bossStatus !=2){
-                ChangeStatus(2);
+            if(bossStatus !=Registry.BOSS_RUN){
+                ChangeStatus(Registry.BOSS_RUN);
             }
             setPosition(getX()+SpeedPadding,getY());
         }

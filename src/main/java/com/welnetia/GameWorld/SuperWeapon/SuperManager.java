@@ -20,6 +20,7 @@ import org.andengine.entity.modifier.ParallelEntityModifier;
 import org.andengine.entity.modifier.RotationModifier;
 import org.andengine.entity.modifier.SequenceEntityModifier;
 import org.andengine.extension.physics.box2d.PhysicsConnector;
+import org.andengine.extension.physics.box2d.PhysicsConstants;
 import org.andengine.extension.physics.box2d.util.Vector2Pool;
 import org.andengine.util.math.MathUtils;
 import org.andengine.util.modifier.IModifier;
@@ -153,7 +154,7 @@ public class SuperManager implements ISuperManager {
         superTool.Init(toolType);
 
         // Box2D works in metres at 32 px each, so x 640 becomes 20.
-        Vector2 vector2 = Vector2Pool.obtain(x / 32f, y / 32f);
+        Vector2 vector2 = Vector2Pool.obtain(x / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, y / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT);
         superTool.getToolBody().setTransform(vector2, 0);
         // The vector goes back to the pool straight after setTransform and must not be kept.
         Vector2Pool.recycle(vector2);
