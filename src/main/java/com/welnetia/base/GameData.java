@@ -48,7 +48,6 @@ public class GameData {
 		 */
 		public static SharedPreferences gamePreferences;
 		public static SharedPreferences.Editor editor;
-		public static Stats sStats;
 		private boolean mSoundEnabled;
 		private boolean mSoundSwitch = true;
 		private boolean mMusicSwitch =true;

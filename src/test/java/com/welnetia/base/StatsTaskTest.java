@@ -17,7 +17,6 @@ public class StatsTaskTest {
 	@Test
 	public void savesTheStatsToPrivateStorageOffTheUiThread() throws Exception {
 		Context context = RuntimeEnvironment.getApplication();
-		GameData.sStats = new Stats();
 		new StatsTask().execute(new Stats(), context).get(5, TimeUnit.SECONDS);
 		try (ObjectInputStream in = new ObjectInputStream(context.openFileInput("stats"))) {
 			assertTrue(in.readObject() instanceof Stats);
